@@ -1,0 +1,149 @@
+package app.conjugation;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+
+import androidx.fragment.app.Fragment;
+
+import com.bratedex.app.verb.french.R;
+import com.bratedex.app.verb.french.Utils.MyJNIService;
+
+import java.util.ArrayList;
+
+import app.verb.ui.VerbDetailAdapter;
+import app.verbs.DesDecryptor;
+import app.verbs.VerbDatabaseHelper;
+import model.ConjugationItem;
+
+/**
+ * Shows subjunctive types 15 to 18 for the verb id passed under section_ID.
+ */
+public class SubjunctiveFragment extends Fragment {
+
+    VerbDetailAdapter adapter;
+    private ProgressBar progressBar;
+    ArrayList<ConjugationItem> items;
+    ListView listView;
+    int sectionId =0;
+
+
+    /**
+     * Exceptions are swallowed, so callers can get null or a fragment without its argument.
+     */
+    public static SubjunctiveFragment newInstance(int sectionId) {
+        SubjunctiveFragment subjunctiveFragment =null;
+        try{
+            subjunctiveFragment = new SubjunctiveFragment();
+            Bundle args = new Bundle();
+            args.putInt("section_ID", sectionId);
+            subjunctiveFragment.z1(args);
+        }
+        catch(Exception ex){
+        }
+        return subjunctiveFragment;
+    }
+
+    /**
+     * Appends one header titled typeString, then one row per stored conjugation of that type. Any
+     * exception is swallowed, leaving whatever rows were already added.
+     */
+    void loadConjugations(VerbDetailAdapter adapter, String type, String typeString){
+        try
+        {
+            VerbDatabaseHelper mInstance = VerbDatabaseHelper.getInstance();
+            SQLiteDatabase database = mInstance.getDatabase(m());
+            String table = "conjugation";
+            Cursor cursor = database.rawQuery("SELECT verb, pronoun, type " + " FROM " + " " + table + " where verbid = " + sectionId + " and type =  '" + type + "'", null);
+
+            if (cursor != null) {
+                int count = cursor.getCount();
+
+                // The header is added even when the query returns no rows, so an empty type shows
+                // only its title.
+                cursor.moveToFirst();
+                ConjugationItem header = new ConjugationItem();
+                header.setHeader(true);
+                header.setTitle(typeString);
+                adapter.add(header);
+
+                for(int i=0;i<count;i++)
+                {
+                    DesDecryptor des = DesDecryptor.getInstance();
+                    MyJNIService JNI = MyJNIService.getInstance();
+
+                    // The verb column is stored encoded and is decoded in two steps.
+                    String encrypt = JNI.run(cursor.getBlob(cursor.getColumnIndex("verb")));
+                    String verb = des.decrypt(encrypt);
+
+                    String pronoun = cursor.getString(cursor.getColumnIndex("pronoun"));
+
+                    ConjugationItem verem = new ConjugationItem();
+                    verem.setHeader(false);
+                    verem.setPronoun(pronoun);
+                    verem.setVerb(verb);
+                    adapter.add(verem);
+
+                    // Move to next row
+                    cursor.moveToNext();
+                }
+                cursor.close();
+            }
+            adapter.notifyDataSetChanged();
+        }
+        catch (Exception exception1){}
+    }
+
+    /**
+     * Needs v0 to have run first, because listView and progressBar are assigned there. The four
+     * types load one after another on this thread, in display order.
+     */
+    @Override
+    public void l0(Bundle savedInstanceState) {
+        super.l0(savedInstanceState);
+        items = new ArrayList<>();
+        adapter = new VerbDetailAdapter(m(), R.layout.item_word_verb, items);
+        listView.setAdapter(adapter);
+
+        loadConjugations(adapter, "15", U(R.string.str_Present_15));
+        loadConjugations(adapter, "16", U(R.string.str_PresentPerfect_16));
+        loadConjugations(adapter, "17", U(R.string.str_Imperfect_17));
+        loadConjugations(adapter, "18", U(R.string.str_Pluperfect_18));
+
+        progressBar.setVisibility(View.GONE);
+    }
+
+    /**
+     * Without arguments, sectionId stays 0.
+     */
+    @Override
+    public void r0(Bundle savedInstanceState) {
+        super.r0(savedInstanceState);
+        Bundle args = r();
+        if (args != null) {
+            sectionId = args.getInt("section_ID");
+        }
+    }
+
+    /**
+     * The progress bar stays visible until l0 has loaded every type.
+     */
+    @Override
+    public View v0(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.indicate_fragment_layout, container, false);
+        progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar1);
+        progressBar.setVisibility(View.VISIBLE);
+        listView = (ListView) rootView.findViewById(R.id.list);
+
+        final Handler handler = new Handler();
+
+        return rootView;
+    }
+}
