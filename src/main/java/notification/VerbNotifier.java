@@ -163,7 +163,7 @@ public class VerbNotifier {
                 // Adds the back stack for the Intent (but not the Intent itself).
                 stackBuilder.addParentStack(MainActivity.class);
                 // Adds the Intent that starts the Activity to the top of the stack.
-                stackBuilder.g(detailsIntent);
+                stackBuilder.addNextIntent(detailsIntent);
 
                 // Request code 0 with FLAG_UPDATE_CURRENT replaces the extras of an earlier
                 // pending intent, so a tap opens the newest verb. FLAG_IMMUTABLE is required when

@@ -43,7 +43,7 @@ public class ImperativeFragment extends Fragment {
         imperativeFragment = new ImperativeFragment();
         Bundle args = new Bundle();
         args.putInt("section_ID", sectionId);
-        imperativeFragment.z1(args);
+        imperativeFragment.setArguments(args);
         return imperativeFragment;
     }
 
@@ -54,7 +54,7 @@ public class ImperativeFragment extends Fragment {
     void loadConjugations(VerbDetailAdapter adapter, String type, String typeString){
         try
         {
-            Context context= m();
+            Context context= getActivity();
 
             VerbDatabaseHelper mInstance = VerbDatabaseHelper.getInstance();
             SQLiteDatabase database = mInstance.getDatabase(context);
@@ -79,7 +79,7 @@ public class ImperativeFragment extends Fragment {
                     MyJNIService JNI = MyJNIService.getInstance();
 
                     // The verb column is stored encoded and is decoded in two steps.
-                    String encrypt = JNI.run(cursor.getBlob(cursor.getColumnIndex("verb")));
+                    byte[] encrypt = JNI.run(cursor.getBlob(cursor.getColumnIndex("verb")));
                     String verb = des.decrypt(encrypt);
 
                     String pronoun = cursor.getString(cursor.getColumnIndex("pronoun"));
@@ -105,15 +105,15 @@ public class ImperativeFragment extends Fragment {
      * load one after another on this thread, in display order.
      */
     @Override
-    public void l0(Bundle savedInstanceState) {
-        super.l0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         final Handler handler = new Handler();
         items = new ArrayList<>();
-        adapter = new VerbDetailAdapter(m(), R.layout.item_word_verb, items);
+        adapter = new VerbDetailAdapter(getActivity(), R.layout.item_word_verb, items);
         listView.setAdapter(adapter);
 
-        loadConjugations(adapter, "12", U(R.string.str_Imperative_12));
-        loadConjugations(adapter, "13", U(R.string.str_Infinitive_13));
+        loadConjugations(adapter, "12", getString(R.string.str_Imperative_12));
+        loadConjugations(adapter, "13", getString(R.string.str_Infinitive_13));
         // This title is a fixed string rather than a string resource, so it does not follow the
         // app's translations.
         loadConjugations(adapter, "14", "Participle");
@@ -125,16 +125,16 @@ public class ImperativeFragment extends Fragment {
      * Without arguments, sectionId stays 0.
      */
     @Override
-    public void r0(Bundle savedInstanceState) {
-        super.r0(savedInstanceState);
-        Bundle args = r();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
         if (args != null) {
             sectionId = args.getInt("section_ID");
         }
     }
 
     @Override
-    public View v0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.indicate_fragment_layout, container, false);
         progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar1);

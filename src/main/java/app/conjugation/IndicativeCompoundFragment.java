@@ -42,7 +42,7 @@ public class IndicativeCompoundFragment extends Fragment {
             indicativeCompoundFragment = new IndicativeCompoundFragment();
             Bundle args = new Bundle();
             args.putInt("section_ID", sectionId);
-            indicativeCompoundFragment.z1(args);
+            indicativeCompoundFragment.setArguments(args);
         }
         catch(Exception ex){
         }
@@ -57,7 +57,7 @@ public class IndicativeCompoundFragment extends Fragment {
         try
         {
             VerbDatabaseHelper mInstance = VerbDatabaseHelper.getInstance();
-            SQLiteDatabase database = mInstance.getDatabase(m());
+            SQLiteDatabase database = mInstance.getDatabase(getActivity());
             String table = "conjugation";
             Cursor cursor = database.rawQuery("SELECT verb, pronoun, type " + " FROM " + " " + table + " where verbid = " + sectionId + " and type =  '" + type + "'", null);
 
@@ -78,7 +78,7 @@ public class IndicativeCompoundFragment extends Fragment {
                     MyJNIService JNI = MyJNIService.getInstance();
 
                     // The verb column is stored encoded and is decoded in two steps.
-                    String encrypt = JNI.run(cursor.getBlob(cursor.getColumnIndex("verb")));
+                    byte[] encrypt = JNI.run(cursor.getBlob(cursor.getColumnIndex("verb")));
                     String verb = des.decrypt(encrypt);
                     String pronoun = cursor.getString(cursor.getColumnIndex("pronoun"));
                     ConjugationItem verem = new ConjugationItem();
@@ -103,21 +103,21 @@ public class IndicativeCompoundFragment extends Fragment {
      * types load one after another on this thread, and the list shows them in call order.
      */
     @Override
-    public void l0(Bundle savedInstanceState) {
-        super.l0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         final Handler handler = new Handler();
         items = new ArrayList<>();
-        adapter = new VerbDetailAdapter(m(), R.layout.item_word_verb, items);
+        adapter = new VerbDetailAdapter(getActivity(), R.layout.item_word_verb, items);
         listView.setAdapter(adapter);
 
-        loadConjugations(adapter, "4", U(R.string.str_Present_4));
-        loadConjugations(adapter, "5", U(R.string.str_PresentPerfect_5));
-        loadConjugations(adapter, "6", U(R.string.str_Imperfect_6));
-        loadConjugations(adapter, "7", U(R.string.str_Pluperfect_7));
-        loadConjugations(adapter, "8", U(R.string.str_Future_8));
-        loadConjugations(adapter, "9", U(R.string.str_FuturePerfect_9));
-        loadConjugations(adapter, "10", U(R.string.str_SimplePast_10));
-        loadConjugations(adapter, "11", U(R.string.str_PastPerfect_11));
+        loadConjugations(adapter, "4", getString(R.string.str_Present_4));
+        loadConjugations(adapter, "5", getString(R.string.str_PresentPerfect_5));
+        loadConjugations(adapter, "6", getString(R.string.str_Imperfect_6));
+        loadConjugations(adapter, "7", getString(R.string.str_Pluperfect_7));
+        loadConjugations(adapter, "8", getString(R.string.str_Future_8));
+        loadConjugations(adapter, "9", getString(R.string.str_FuturePerfect_9));
+        loadConjugations(adapter, "10", getString(R.string.str_SimplePast_10));
+        loadConjugations(adapter, "11", getString(R.string.str_PastPerfect_11));
 
         progressBar.setVisibility(View.GONE);
     }
@@ -126,16 +126,16 @@ public class IndicativeCompoundFragment extends Fragment {
      * Without arguments, sectionId stays 0.
      */
     @Override
-    public void r0(Bundle savedInstanceState) {
-        super.r0(savedInstanceState);
-        Bundle args = r();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
         if (args != null) {
             sectionId = args.getInt("section_ID");
         }
     }
 
     @Override
-    public View v0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.indicate_fragment_layout, container, false);
         progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar1);

@@ -41,7 +41,7 @@ public class IndicativeSimpleFragment extends Fragment {
             indicativeSimpleFragment = new IndicativeSimpleFragment();
             Bundle args = new Bundle();
             args.putInt("section_ID", sectionId);
-            indicativeSimpleFragment.z1(args);
+            indicativeSimpleFragment.setArguments(args);
         }
         catch(Exception ex){
         }
@@ -56,7 +56,7 @@ public class IndicativeSimpleFragment extends Fragment {
         try
         {
             VerbDatabaseHelper mInstance = VerbDatabaseHelper.getInstance();
-            SQLiteDatabase database = mInstance.getDatabase(m());
+            SQLiteDatabase database = mInstance.getDatabase(getActivity());
             String table = "conjugation";
             Cursor cursor = database.rawQuery("SELECT verb, pronoun, type " + " FROM " + " " + table + " where verbid = " + sectionId + " and type =  '" + type + "'", null);
 
@@ -77,7 +77,7 @@ public class IndicativeSimpleFragment extends Fragment {
                     MyJNIService JNI = MyJNIService.getInstance();
 
                     // The verb column is stored encoded and is decoded in two steps
-                    String encrypt = JNI.run(cursor.getBlob(cursor.getColumnIndex("verb")));
+                    byte[] encrypt = JNI.run(cursor.getBlob(cursor.getColumnIndex("verb")));
                     String verb = des.decrypt(encrypt);
 
                     String pronoun = cursor.getString(cursor.getColumnIndex("pronoun"));
@@ -106,16 +106,16 @@ public class IndicativeSimpleFragment extends Fragment {
      * load one after another on this thread, in display order.
      */
     @Override
-    public void l0(Bundle savedInstanceState) {
-        super.l0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         final Handler handler = new Handler();
         items = new ArrayList<>();
-        adapter = new VerbDetailAdapter(m(), R.layout.item_word_verb, items);
+        adapter = new VerbDetailAdapter(getActivity(), R.layout.item_word_verb, items);
         listView.setAdapter(adapter);
 
-        loadConjugations(adapter, "1", U(R.string.str_Present_1));
-        loadConjugations(adapter, "2", U(R.string.str_FirstPast_2));
-        loadConjugations(adapter, "3", U(R.string.str_SecondPast_3));
+        loadConjugations(adapter, "1", getString(R.string.str_Present_1));
+        loadConjugations(adapter, "2", getString(R.string.str_FirstPast_2));
+        loadConjugations(adapter, "3", getString(R.string.str_SecondPast_3));
         progressBar.setVisibility(View.GONE);
 
     }
@@ -124,9 +124,9 @@ public class IndicativeSimpleFragment extends Fragment {
      * Without arguments, sectionId stays 0.
      */
     @Override
-    public void r0(Bundle savedInstanceState) {
-        super.r0(savedInstanceState);
-        Bundle args = r();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
         if (args != null) {
             sectionId = args.getInt("section_ID");
         }
@@ -136,7 +136,7 @@ public class IndicativeSimpleFragment extends Fragment {
      * The progress bar stays visible until l0 has loaded every type.
      */
     @Override
-    public View v0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.indicate_fragment_layout, container, false);
         progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar1);

@@ -36,7 +36,7 @@ public class NoteFragment extends Fragment {
             args.putInt("ITEM_ID", itemId);
             args.putString("ITEM_NOTE", note);
             noteFragment = new NoteFragment();
-            noteFragment.z1(args);
+            noteFragment.setArguments(args);
         } catch (Exception ex) {
         }
         return noteFragment;
@@ -47,8 +47,8 @@ public class NoteFragment extends Fragment {
      * false.
      */
     @Override
-    public void H0() {
-        super.H0();
+    public void onPause() {
+        super.onPause();
 
         String newNote = noteInput.getText().toString();
         if(newNote.trim().length()>0){
@@ -63,13 +63,13 @@ public class NoteFragment extends Fragment {
      * Here status true always comes with a non-empty note, and false always with an empty string.
      */
     public void saveNote(int itemId, boolean status, String note){
-        VerbRepository.setNote(itemId, status, note, m());
+        VerbRepository.setNote(itemId, status, note, getActivity());
     }
 
     @Override
-    public void r0(Bundle savedInstanceState) {
-        super.r0(savedInstanceState);
-        Bundle args = r();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
         if (args != null) {
             itemId = args.getInt("ITEM_ID");
             note = args.getString("ITEM_NOTE");
@@ -77,7 +77,7 @@ public class NoteFragment extends Fragment {
     }
 
     @Override
-    public View v0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.layout_note, container, false);
         noteInput = rootView.findViewById(R.id.editInputNote);
         clearButton = rootView.findViewById(R.id.btnClearText);

@@ -43,7 +43,7 @@ public class SubjunctiveFragment extends Fragment {
             subjunctiveFragment = new SubjunctiveFragment();
             Bundle args = new Bundle();
             args.putInt("section_ID", sectionId);
-            subjunctiveFragment.z1(args);
+            subjunctiveFragment.setArguments(args);
         }
         catch(Exception ex){
         }
@@ -58,7 +58,7 @@ public class SubjunctiveFragment extends Fragment {
         try
         {
             VerbDatabaseHelper mInstance = VerbDatabaseHelper.getInstance();
-            SQLiteDatabase database = mInstance.getDatabase(m());
+            SQLiteDatabase database = mInstance.getDatabase(getActivity());
             String table = "conjugation";
             Cursor cursor = database.rawQuery("SELECT verb, pronoun, type " + " FROM " + " " + table + " where verbid = " + sectionId + " and type =  '" + type + "'", null);
 
@@ -79,7 +79,7 @@ public class SubjunctiveFragment extends Fragment {
                     MyJNIService JNI = MyJNIService.getInstance();
 
                     // The verb column is stored encoded and is decoded in two steps.
-                    String encrypt = JNI.run(cursor.getBlob(cursor.getColumnIndex("verb")));
+                    byte[] encrypt = JNI.run(cursor.getBlob(cursor.getColumnIndex("verb")));
                     String verb = des.decrypt(encrypt);
 
                     String pronoun = cursor.getString(cursor.getColumnIndex("pronoun"));
@@ -105,16 +105,16 @@ public class SubjunctiveFragment extends Fragment {
      * types load one after another on this thread, in display order.
      */
     @Override
-    public void l0(Bundle savedInstanceState) {
-        super.l0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         items = new ArrayList<>();
-        adapter = new VerbDetailAdapter(m(), R.layout.item_word_verb, items);
+        adapter = new VerbDetailAdapter(getActivity(), R.layout.item_word_verb, items);
         listView.setAdapter(adapter);
 
-        loadConjugations(adapter, "15", U(R.string.str_Present_15));
-        loadConjugations(adapter, "16", U(R.string.str_PresentPerfect_16));
-        loadConjugations(adapter, "17", U(R.string.str_Imperfect_17));
-        loadConjugations(adapter, "18", U(R.string.str_Pluperfect_18));
+        loadConjugations(adapter, "15", getString(R.string.str_Present_15));
+        loadConjugations(adapter, "16", getString(R.string.str_PresentPerfect_16));
+        loadConjugations(adapter, "17", getString(R.string.str_Imperfect_17));
+        loadConjugations(adapter, "18", getString(R.string.str_Pluperfect_18));
 
         progressBar.setVisibility(View.GONE);
     }
@@ -123,9 +123,9 @@ public class SubjunctiveFragment extends Fragment {
      * Without arguments, sectionId stays 0.
      */
     @Override
-    public void r0(Bundle savedInstanceState) {
-        super.r0(savedInstanceState);
-        Bundle args = r();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
         if (args != null) {
             sectionId = args.getInt("section_ID");
         }
@@ -135,7 +135,7 @@ public class SubjunctiveFragment extends Fragment {
      * The progress bar stays visible until l0 has loaded every type.
      */
     @Override
-    public View v0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.indicate_fragment_layout, container, false);
         progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar1);

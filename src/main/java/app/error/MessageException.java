@@ -2,7 +2,7 @@ package app.error;
 
 import androidx.annotation.RecentlyNonNull;
 
-import com.google.android.gms.common.internal.f_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 public class MessageException extends Exception {
     /**
@@ -13,7 +13,6 @@ public class MessageException extends Exception {
     }
 
     public MessageException(@RecentlyNonNull String str) {
-        f_2.e(str, "Detail message must not be empty");
-        super(str);
+        super(Preconditions.checkNotEmpty(str, "Detail message must not be empty"));
     }
 }

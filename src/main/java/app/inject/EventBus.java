@@ -2,6 +2,7 @@ package app.inject;
 
 import a4.b_2;
 import a4.c_2;
+import com.google.firebase.components.Preconditions;
 
 import java.util.ArrayDeque;
 import java.util.Collections;

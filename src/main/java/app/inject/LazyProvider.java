@@ -1,19 +1,19 @@
 package app.inject;
 
-import c4.b_2;
+import com.google.firebase.inject.Provider;
 
 /**
  * Decorates a dependency provider, initializing it the first time it's used and reusing the same
  * instance in each subsequent call.
  */
-public class LazyProvider<T> implements b_2<T> {
+public class LazyProvider<T> implements Provider<T> {
 
   /**
    * A private sentinel, so a null from the delegate is cached too and never requested twice.
    */
   private static final Object UNINITIALIZED = new Object();
 
-  private volatile b_2<T> provider;
+  private volatile Provider<T> provider;
   private volatile Object value = UNINITIALIZED;
 
   /**
@@ -21,7 +21,7 @@ public class LazyProvider<T> implements b_2<T> {
    *
    * @param provider Delegate that creates the value in the first invocation.
    */
-  public LazyProvider(b_2<T> provider) {
+  public LazyProvider(Provider<T> provider) {
     this.provider = provider;
   }
 

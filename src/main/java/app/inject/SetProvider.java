@@ -1,6 +1,6 @@
 package app.inject;
 
-import c4.b_2;
+import com.google.firebase.inject.Provider;
 
 import java.util.Collection;
 import java.util.Collections;
@@ -11,20 +11,20 @@ import java.util.concurrent.ConcurrentHashMap;
  * A Set Provider that supports contributing elements to it and resolving the elements when {@link
  * #get()} is first invoked and contributions stopped.
  */
-class SetProvider<T> implements b_2<Set<T>> {
+class SetProvider<T> implements Provider<Set<T>> {
 
   /**
    * Stays null until the first get(); a non-null set means contributions are already resolved.
    */
   private volatile Set<T> set = null;
-  private volatile Set<b_2<T>> contributingProviders = Collections.newSetFromMap(new ConcurrentHashMap<>());
+  private volatile Set<Provider<T>> contributingProviders = Collections.newSetFromMap(new ConcurrentHashMap<>());
 
   @SuppressWarnings({"rawtypes", "unsafe"})
-  static SetProvider<?> fromCollection(Collection<b_2<?>> contributingProviders) {
+  static SetProvider<?> fromCollection(Collection<Provider<?>> contributingProviders) {
     return new SetProvider((Set) contributingProviders);
   }
 
-  SetProvider(Collection<b_2<T>> providers) {
+  SetProvider(Collection<Provider<T>> providers) {
     this.contributingProviders.addAll(providers);
   }
 
@@ -33,7 +33,7 @@ class SetProvider<T> implements b_2<Set<T>> {
    * addContributor must take the set branch.
    */
   private synchronized void resolveContributions() {
-    for (b_2<T> provider : contributingProviders) {
+    for (Provider<T> provider : contributingProviders) {
       // The set is ConcurrentHashMap-backed, so a provider returning null throws
       // NullPointerException, and equal values collapse into one.
       this.set.add(provider.get());
@@ -45,7 +45,7 @@ class SetProvider<T> implements b_2<Set<T>> {
    * Before the first get(), contributors are kept for later. After it, each one is resolved at
    * once into the live set.
    */
-  synchronized void addContributor(b_2<T> contributor) {
+  synchronized void addContributor(Provider<T> contributor) {
     if (this.set == null) {
       this.contributingProviders.add(contributor);
     } else {

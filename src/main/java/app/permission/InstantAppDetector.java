@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.RecentlyNonNull;
 
-import platform.ActivityHelper;
+import com.google.android.gms.common.util.PlatformVersion;
 
 /**
  * Classe utilizada para detetar se uma app está a ser executada como um Instant App.
@@ -34,7 +34,7 @@ public class InstantAppDetector {
 
         // From Android O the package manager answers directly. Older releases fall back to probing
         // for the runtime class.
-        if (ActivityHelper.isAtLeastO()) {
+        if (PlatformVersion.isAtLeastO()) {
             // se o dispositivo for Android O ou superior...
             cachedInstantApp = applicationContext.getPackageManager().isInstantApp();
         } else {

@@ -12,7 +12,7 @@ import android.os.Binder;
 import androidx.annotation.RecentlyNonNull;
 import androidx.core.util.Pair;
 
-import platform.ActivityHelper;
+import com.google.android.gms.common.util.PlatformVersion;
 
 /**
  * # PackageHelper
@@ -143,7 +143,7 @@ public class PackageHelper {
         }
         // Before Android O, a caller from another UID is always reported as not being an Instant
         // App.
-        if (ActivityHelper.isAtLeastO()) {
+        if (PlatformVersion.isAtLeastO()) {
             // se o dispositivo for Android O ou superior...
             // obtém o nome do package do caller
             String instantAppPackageName = context.getPackageManager().getNameForUid(Binder.getCallingUid());
@@ -170,7 +170,7 @@ public class PackageHelper {
     @TargetApi(19)
     public final boolean isPackageOfUid(int uid, @RecentlyNonNull String packageName) {
         // verifica se o dispositivo é KitKat ou superior...
-        if (ActivityHelper.isAtLeastKitKat()) {
+        if (PlatformVersion.isAtLeastKitKat()) {
             // checkPackage throws SecurityException when the package does not belong to the UID,
             // so reaching the return means it does.
             try {

@@ -76,7 +76,7 @@ public class LocaleHelper {
         return setLocale(context, code);
     }
 
-    private static void persistLanguage(Context context, String language) {
+    public static void persistLanguage(Context context, String language) {
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
         editor.putString("Locale.Helper.Selected.Language", language);
         editor.apply();

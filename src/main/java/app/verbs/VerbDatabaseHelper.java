@@ -4,6 +4,10 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
+import java.io.File;
+import java.io.InputStream;
+import java.util.Scanner;
+
 public class VerbDatabaseHelper {
 
     private static final VerbDatabaseHelper instance = new VerbDatabaseHelper();
@@ -15,6 +19,39 @@ public class VerbDatabaseHelper {
 
     public static VerbDatabaseHelper getInstance() {
         return instance;
+    }
+
+    /**
+     * Builds frverbs.db from the SQL asset on the first start. An existing file is kept, with the
+     * user's flags and notes. The database is written under another name and renamed when
+     * complete, so a failed build leaves no file behind.
+     */
+    public void installDatabase(Context _context) {
+        String dbPath = ActivityUtils.getDatabaseDir(_context).toString() + "/frverbs.db";
+        File file = new File(dbPath);
+        if (file.exists()) {
+            return;
+        }
+        File building = new File(dbPath + ".new");
+        building.getParentFile().mkdirs();
+        building.delete();
+        try (InputStream in = _context.getAssets().open("frverbs.sql")) {
+            String sql = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+            SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(building, null);
+            db.beginTransaction();
+            // Each statement of the asset ends with ";" at the end of its line.
+            for (String statement : sql.split(";\n")) {
+                if (statement.trim().length() > 0) {
+                    db.execSQL(statement);
+                }
+            }
+            db.setTransactionSuccessful();
+            db.endTransaction();
+            db.close();
+            building.renameTo(file);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     /**
@@ -62,7 +99,7 @@ public class VerbDatabaseHelper {
     /**
      * The table name is used exactly as the caller passes it.
      */
-    public void updateFlagInTable(String _tableName, int _tableId, int flag) {
+    public void updateFlagInTable(String _tableName, int flag, int _tableId) {
 
         try {
             ContentValues contentValues = new ContentValues();

@@ -11,7 +11,7 @@ import com.bratedex.app.verb.french.R;
 
 import java.util.ArrayList;
 
-import detail.ConjugationItem;
+import model.ConjugationItem;
 
 /**
  * Conjugation list that mixes title rows and verb rows.

@@ -37,8 +37,8 @@ import app.verb.ui.QuestionResultAdapter;
 
 import v4.BaseActivity;
 
-import x4.AnswerRecord;
-import x4.NoteItem;
+import model.AnswerRecord;
+import model.NoteItem;
 
 import app.verbs.FlagHelper;
 import app.verbs.FontCache;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.bratedex.app.verb.french.R;
 
 import app.verb.ui.AdApplicationAdapter;
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.verbs.InterstitialAdManager;
 import app.verbs.LocaleHelper;
 import model.AppInfo;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * Screen listing related apps. Tapping a row opens that app if it is installed, or its store page
  * if not.
  */
-public class AdsLearnEnglishActivity extends CompatActivity implements View.OnClickListener{
+public class AdsLearnEnglishActivity extends AppCompatActivity implements View.OnClickListener{
 
     ListView appList;
     AdApplicationAdapter appAdapter;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.bratedex.app.verb.french.R;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.verbs.InterstitialAdManager;
 import app.verbs.LocaleHelper;
 
@@ -21,7 +21,7 @@ import app.verbs.LocaleHelper;
  * Info screen. Rate, share, feedback and return all arrive through onClick and are told apart by
  * view id.
  */
-public class InfoActivity extends CompatActivity implements View.OnClickListener{
+public class InfoActivity extends AppCompatActivity implements View.OnClickListener{
     TextView versionText;
     ImageButton returnButton;
     LinearLayout rateButton, shareButton, feedbackButton;

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 
 import v4.BaseActivity;
 
-import x4.VerbItem;
+import model.NoteItem;
 
 import app.verb.ui.ReviewPhraseAdapter;
 import app.verbs.FlagHelper;
@@ -42,7 +42,7 @@ public class ReviewPhraseActivity extends BaseActivity implements View.OnClickLi
 	private SQLiteDatabase database;
 	private View footerView;
 	private Handler handler;
-	ArrayList<VerbItem> items;
+	ArrayList<NoteItem> items;
 	String languageColumn;
 	Context context;
 	ListView listView;
@@ -155,7 +155,7 @@ public class ReviewPhraseActivity extends BaseActivity implements View.OnClickLi
 									: 0;
 							int isf = cursor.getInt(flagColumnIndex) == 1 ? 1
 									: 0;
-							VerbItem wd = new VerbItem();
+							NoteItem wd = new NoteItem();
 							wd.setId(idRecord);	
 					
 							wd.setFrench(cursor.getString(cursor
@@ -401,7 +401,7 @@ public class ReviewPhraseActivity extends BaseActivity implements View.OnClickLi
 		footerView = LayoutInflater.from(this).inflate(
 				R.layout.listview_footer_loading, null);
 		handler = new Handler();
-		items = new ArrayList<VerbItem>();
+		items = new ArrayList<NoteItem>();
 		adapter = new ReviewPhraseAdapter(this,
 				R.layout.review_pharse_listitem, items, listener);
 		listView.setAdapter(adapter);

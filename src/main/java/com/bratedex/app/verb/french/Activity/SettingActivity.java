@@ -33,7 +33,7 @@ import java.util.Calendar;
 import app.verbs.LocaleHelper;
 import app.verbs.PrefsHelper;
 
-public class SettingActivity extends compat.CompatActivity implements PreferenceFragmentCompat.OnPreferenceStartScreenCallback  {
+public class SettingActivity extends androidx.appcompat.app.AppCompatActivity implements PreferenceFragmentCompat.OnPreferenceStartScreenCallback  {
     ImageButton returnButton;
 
     @Override
@@ -50,10 +50,10 @@ public class SettingActivity extends compat.CompatActivity implements Preference
 
         // Replace the existing Fragment with the new Fragment
         // Add the transaction to the back stack so the user can navigate back
-        FragmentTransaction transaction = C().l();
-        transaction.p(R.id.PrefsFragment, fragment);
-        transaction.f(null);
-        transaction.h();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.PrefsFragment, fragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
         // Returning true reports that the nested screen was handled here.
         return true;
     }
@@ -83,12 +83,12 @@ public class SettingActivity extends compat.CompatActivity implements Preference
         // state. The tag lookup reuses an existing fragment with the same tag instead of creating
         // a second one.
         if (savedInstanceState == null) {
-                Fragment fragment = (Fragment) C().h0("my_preference_fragment");
+                Fragment fragment = (Fragment) getSupportFragmentManager().findFragmentByTag("my_preference_fragment");
                 if (fragment == null)
                         fragment = new SettingFragment();
-                FragmentTransaction transaction = C().l();
-                transaction.q(R.id.PrefsFragment, fragment, "my_preference_fragment");
-                transaction.h();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.PrefsFragment, fragment, "my_preference_fragment");
+                transaction.commit();
         }
 
     }
@@ -146,7 +146,7 @@ public class SettingActivity extends compat.CompatActivity implements Preference
             addButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ConsentInformation consentInformation = ConsentInformation.getInstance(m().getApplicationContext());
+                    ConsentInformation consentInformation = ConsentInformation.getInstance(getActivity().getApplicationContext());
                     consentInformation.o();
 
 
@@ -179,13 +179,13 @@ public class SettingActivity extends compat.CompatActivity implements Preference
         private void restartApp()
         {
             try{
-                String language = PreferenceManager.getDefaultSharedPreferences(m()).getString("language_preference", "English");
-                LocaleHelper.setLocale(m(),  LocaleHelper.getLanguageCode(language));
-                AlarmManager mgr = (AlarmManager)m().getSystemService(Context.ALARM_SERVICE);
-                Intent i = m().getBaseContext().getPackageManager()
-                        .getLaunchIntentForPackage( m().getBaseContext().getPackageName() );
+                String language = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("language_preference", "English");
+                LocaleHelper.setLocale(getActivity(),  LocaleHelper.getLanguageCode(language));
+                AlarmManager mgr = (AlarmManager)getActivity().getSystemService(Context.ALARM_SERVICE);
+                Intent i = getActivity().getBaseContext().getPackageManager()
+                        .getLaunchIntentForPackage( getActivity().getBaseContext().getPackageName() );
                 i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                K1(i);
+                startActivity(i);
                 // Nothing after this call runs. A failure before it, including a null launch
                 // intent, is printed and the app keeps running.
                 System.exit(0);
@@ -200,27 +200,27 @@ public class SettingActivity extends compat.CompatActivity implements Preference
         }
 
         @Override
-        public void l0( Bundle savedInstanceState) {
-            super.l0(savedInstanceState);
+        public void onActivityCreated( Bundle savedInstanceState) {
+            super.onActivityCreated(savedInstanceState);
 
             // Load the preferences from an XML resource
-            N1(R.xml.setting_preference);
+            addPreferencesFromResource(R.xml.setting_preference);
             // get list of aliases from R file
-            frequencyAliases = O().getStringArray(R.array.NotificationFreAlias);
-            frequencyLabels =  O().getStringArray(R.array.NotificationFre);
+            frequencyAliases = getResources().getStringArray(R.array.NotificationFreAlias);
+            frequencyLabels =  getResources().getStringArray(R.array.NotificationFre);
 
-            notificationAliases = O().getStringArray(R.array.NotificationAlias);
-            notificationTypes = O().getStringArray(R.array.NotificationType);
+            notificationAliases = getResources().getStringArray(R.array.NotificationAlias);
+            notificationTypes = getResources().getStringArray(R.array.NotificationType);
 
-            prefs = R1().l();
-            activity = m();
+            prefs = getPreferenceManager().getSharedPreferences();
+            activity = getActivity();
             activity.getSharedPreferences("pref_englishphrase", Context.MODE_PRIVATE);
 
             // load language
-            ListPreference languagePreference = (ListPreference)a("language_preference");
+            ListPreference languagePreference = (ListPreference)findPreference("language_preference");
 
             String language = prefs.getString("language_preference", "English");
-            languageAliases = O().getStringArray(R.array.languageAlias);
+            languageAliases = getResources().getStringArray(R.array.languageAlias);
             int index = 0;
             for ( ;index<languageAliases.length; index++) {
                 // Only the language match ignores case. The lists below compare exactly.
@@ -237,13 +237,13 @@ public class SettingActivity extends compat.CompatActivity implements Preference
             try {
                 // Labels are taken by position, so R.array.Language must list its entries in the
                 // same order as R.array.languageAlias.
-                languagePreference.u0(O().getStringArray(R.array.Language)[index]);
+                languagePreference.setSummary(getResources().getStringArray(R.array.Language)[index]);
             }catch (Exception ex){
                 ex.printStackTrace();
             }
-             softPreference = (ListPreference)a("soft_preference_updated");
+             softPreference = (ListPreference)findPreference("soft_preference_updated");
             language = prefs.getString("soft_preference_updated", "0");
-            String[] aliases = O().getStringArray(R.array.SoftResultAlias);
+            String[] aliases = getResources().getStringArray(R.array.SoftResultAlias);
 
             for (index = 0; index<aliases.length; index++){
                 if (aliases[index].equals(language)){
@@ -254,14 +254,14 @@ public class SettingActivity extends compat.CompatActivity implements Preference
                 index--; // fall back to the last entry
             }
             try {
-                softPreference.u0(O().getStringArray(R.array.SoftResult)[index]);
+                softPreference.setSummary(getResources().getStringArray(R.array.SoftResult)[index]);
             }catch (Exception ex){
                 ex.printStackTrace();
             }
 
-            themePreference = (ListPreference)a("theme_preference_updated");
+            themePreference = (ListPreference)findPreference("theme_preference_updated");
             language = prefs.getString("theme_preference_updated", "1");
-            aliases = O().getStringArray(R.array.ThemeTypeAlias);
+            aliases = getResources().getStringArray(R.array.ThemeTypeAlias);
 
             for (index = 0; index<aliases.length; index++){
                 if (aliases[index].equals(language)){
@@ -272,12 +272,12 @@ public class SettingActivity extends compat.CompatActivity implements Preference
                 index--; // fall back to the last entry
             }
             try {
-                themePreference.u0(O().getStringArray(R.array.ThemeType)[index]);
+                themePreference.setSummary(getResources().getStringArray(R.array.ThemeType)[index]);
             }catch (Exception ex){
                 ex.printStackTrace();
             }
 
-            notificationPreference = (ListPreference)a("notification_preference_updated");
+            notificationPreference = (ListPreference)findPreference("notification_preference_updated");
             language = prefs.getString("notification_preference_updated", "1");
             for (index = 0; index<notificationAliases.length; index++){
                 if (notificationAliases[index].equals(language)){
@@ -288,12 +288,12 @@ public class SettingActivity extends compat.CompatActivity implements Preference
                 index--; // fall back to the last entry
             }
             try {
-                notificationPreference.u0(notificationTypes[index]);
+                notificationPreference.setSummary(notificationTypes[index]);
             }catch (Exception ex){
                 ex.printStackTrace();
             }
 
-            frequencyPreference = (ListPreference)a("notification_preference_updated_frequency");
+            frequencyPreference = (ListPreference)findPreference("notification_preference_updated_frequency");
             frequencyValue = prefs.getString("notification_preference_updated_frequency", "1");
             for (index = 0; index<frequencyAliases.length; index++){
                 if (frequencyAliases[index].equals(frequencyValue)){
@@ -304,19 +304,19 @@ public class SettingActivity extends compat.CompatActivity implements Preference
                 index--; // fall back to the last entry
             }
             try {
-                frequencyPreference.u0(frequencyLabels[index]);
+                frequencyPreference.setSummary(frequencyLabels[index]);
             }catch (Exception ex){
                 ex.printStackTrace();
             }
 
-            a("record_time");
-            timeAlarmPreference = a("TimeAlarmSetting");
-             alarmSwitchPreference= (SwitchPreference)a("isEnableAlarm");
-            alarmSwitchPreference.D0();
+            findPreference("record_time");
+            timeAlarmPreference = findPreference("TimeAlarmSetting");
+             alarmSwitchPreference= (SwitchPreference)findPreference("isEnableAlarm");
+            alarmSwitchPreference.isChecked();
             // A flag that was never stored counts as enabled. The key must match exactly the one
             // written in the listener.
             alarmEnabled = PrefsHelper.getBoolean2(activity, "pref_enable_alrarm", true);
-            alarmSwitchPreference.E0(alarmEnabled);
+            alarmSwitchPreference.setChecked(alarmEnabled);
             // set initial time alarm
             String timeEntry = PrefsHelper.getString2(activity, "pref_alarm_time", "08:00");
             // Expects "H:M". A stored value without a colon, or with non-numeric parts, throws out
@@ -335,7 +335,7 @@ public class SettingActivity extends compat.CompatActivity implements Preference
             } else {
                 setPreferenceSummary("TimeAlarmSetting", String.format("%02d", temHour) + ":" + String.format("%02d", temMinute) + " PM");
             }
-            consentPreference = a("consent_setting");
+            consentPreference = findPreference("consent_setting");
             consentPreference.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
                 public boolean onPreferenceClick(Preference preference) {
@@ -361,13 +361,13 @@ public class SettingActivity extends compat.CompatActivity implements Preference
         }
 
         @Override
-        public void o0(Context context) {
-            super.o0(context);
+        public void onAttach(Context context) {
+            super.onAttach(context);
 
         }
         @Override
-        public void r0(Bundle savedInstanceState) {
-            super.r0(savedInstanceState);
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
 
         }
 
@@ -383,7 +383,7 @@ public class SettingActivity extends compat.CompatActivity implements Preference
                     @Override
                     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
 
-                        Preference reportPref = a(key);
+                        Preference reportPref = findPreference(key);
                         if (reportPref instanceof ListPreference){
                             // Language and theme changes take effect only after restartApp ends
                             // the process and relaunches the app.
@@ -393,7 +393,7 @@ public class SettingActivity extends compat.CompatActivity implements Preference
                                 ListPreference listPreference = (ListPreference) reportPref;
                                 prefs.edit().putString(key, key);
                                 prefs.edit().commit();
-                                reportPref.u0(listPreference.N0());
+                                reportPref.setSummary(listPreference.getValue());
                                 // restart app to take effects
                                 restartApp();
                             }
@@ -401,10 +401,10 @@ public class SettingActivity extends compat.CompatActivity implements Preference
                                 ListPreference listPreference = (ListPreference) reportPref;
                                 // Only "0" and "1" have labels. Any other value leaves the summary
                                 // unchanged.
-                                if( listPreference.N0().equals("0")){
-                                    reportPref.u0("French");
-                                }else if( listPreference.N0().equals("1")){
-                                    reportPref.u0("Translate");
+                                if( listPreference.getValue().equals("0")){
+                                    reportPref.setSummary("French");
+                                }else if( listPreference.getValue().equals("1")){
+                                    reportPref.setSummary("Translate");
                                 }
                                 else {
                                     return;
@@ -417,10 +417,10 @@ public class SettingActivity extends compat.CompatActivity implements Preference
                                 ListPreference listPreference = (ListPreference) reportPref;
                                 // Stored before rescheduling, so that this interval and later ones
                                 // from the switch or the time picker use the new frequency.
-                                frequencyValue = listPreference.N0();
+                                frequencyValue = listPreference.getValue();
                                 int index = 0;
                                  for(; index<frequencyAliases.length; index++){
-                                    if (frequencyAliases[index].equals(listPreference.N0())){
+                                    if (frequencyAliases[index].equals(listPreference.getValue())){
                                         break;
                                     }
                                 }
@@ -428,7 +428,7 @@ public class SettingActivity extends compat.CompatActivity implements Preference
                                     index--; // fall back to the last entry
                                 }
                                 try {
-                                    reportPref.u0(frequencyLabels[index]);
+                                    reportPref.setSummary(frequencyLabels[index]);
                                 }catch (Exception ex){
                                     ex.printStackTrace();
                                 }
@@ -471,7 +471,7 @@ public class SettingActivity extends compat.CompatActivity implements Preference
                                 ListPreference listPreference = (ListPreference) reportPref;
                                 int index = 0;
                                  for(; index<notificationAliases.length; index++){
-                                    if (notificationAliases[index].equals(listPreference.N0())){
+                                    if (notificationAliases[index].equals(listPreference.getValue())){
                                         break;
                                     }
                                 }
@@ -479,7 +479,7 @@ public class SettingActivity extends compat.CompatActivity implements Preference
                                     index--; // fall back to the last entry
                                 }
                                 try {
-                                    reportPref.u0(notificationTypes[index]);
+                                    reportPref.setSummary(notificationTypes[index]);
                                 }catch (Exception ex){
                                     ex.printStackTrace();
                                 }
@@ -489,7 +489,7 @@ public class SettingActivity extends compat.CompatActivity implements Preference
                             SwitchPreference listPreference = (SwitchPreference) reportPref;
 
                             // to update new mode
-                            if(listPreference.D0()){
+                            if(listPreference.isChecked()){
                                 // cancel previous alarm
                                 MainActivity.alarmManager.cancel(MainActivity.alarmPendingIntent);
                                 // set alarm from alarm time
@@ -601,10 +601,10 @@ public class SettingActivity extends compat.CompatActivity implements Preference
          * A key with no matching preference is ignored.
          */
         private void setPreferenceSummary(String key, String value) {
-            Preference reportPref = a(key);
+            Preference reportPref = findPreference(key);
             if (reportPref != null) {
                 // Set the summary on the preference.
-                reportPref.u0( value);
+                reportPref.setSummary( value);
             }
         }
 

@@ -108,13 +108,13 @@ public class ShowVerbDetailsActivity extends v4.BaseActivity2
         tabNotes = new ArrayList<String>();
         viewPager = (ViewPager) findViewById(R.id.pager);
         tabLayout = (TabLayout) findViewById(R.id.tablayout);
-        fragmentManager = C();
+        fragmentManager = getSupportFragmentManager();
         progressBar.setVisibility(View.VISIBLE);
         // load title
         titleText.setText(frenchVerb+"(" + englishVerb + ")");
          VerbInfo verbInfo = VerbRepository.getVerbInfo(verbId, context);;
         // set favorite
-        if( verbInfo.isFavorite()){
+        if( verbInfo.isFlagged()){
             favoriteButton.setImageResource(R.drawable.ic_star_white_36dp);
             favorite = true;
         }
@@ -192,7 +192,7 @@ public class ShowVerbDetailsActivity extends v4.BaseActivity2
         switch(v.getId()) {
 
             case R.id.btnEditNote:
-                viewPager.setCurrentItem(viewPager.getAdapter().c()-1
+                viewPager.setCurrentItem(viewPager.getAdapter().getCount()-1
                 );
                 break;
             case R.id.btnFavorite:

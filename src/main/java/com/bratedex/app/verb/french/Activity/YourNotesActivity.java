@@ -27,7 +27,7 @@ import java.util.ArrayList;
 
 import app.verb.ui.NoteListAdapter;
 
-import x4.NoteItem;
+import model.NoteItem;
 
 import app.verbs.InterstitialAdManager;
 import app.verbs.VerbRepository;

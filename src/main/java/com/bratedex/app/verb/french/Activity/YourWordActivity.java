@@ -69,7 +69,7 @@ public class YourWordActivity extends Activity implements View.OnClickListener {
     /*Wraps the base context with the selected locale*/
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(LocaleHelper.onAttach(newBase));
+        super.attachBaseContext(LocaleHelper.wrapWithCurrentLocale(newBase));
     }
 
     @Override

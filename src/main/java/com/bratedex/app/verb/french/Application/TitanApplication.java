@@ -6,11 +6,12 @@ import android.content.res.Resources;
 
 import androidx.preference.PreferenceManager;
 
-import bootstrap.AppBootstrap;
-import bootstrap.BaseApplication;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 import app.verbs.LocaleHelper;
+import app.verbs.VerbDatabaseHelper;
 
-public class TitanApplication extends BaseApplication {
+public class TitanApplication extends MultiDexApplication {
     String languageCode = "en";
 
     /**
@@ -34,15 +35,16 @@ public class TitanApplication extends BaseApplication {
         // is saved before the context is wrapped with it.
         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(base);
         languageCode = sharedPref.getString("language_preference", "English");
-        String locale = LocaleHelper.toLocaleCode(languageCode);
-        LocaleHelper.saveLocale(base, locale);
-        super.attachBaseContext(LocaleHelper.setLocale(base, languageCode));
-        AppBootstrap.install(this);
+        String locale = LocaleHelper.getLanguageCode(languageCode);
+        LocaleHelper.persistLanguage(base, locale);
+        super.attachBaseContext(LocaleHelper.setLocale(base, locale));
+        MultiDex.install(this);
     }
     @Override
     public void onCreate() {
         super.onCreate();
         appContext = getApplicationContext();
+        VerbDatabaseHelper.getInstance().installDatabase(this);
         checkResourcesAvailable();
     }
 }

@@ -2,12 +2,12 @@ package com.bratedex.app.verb.french.Utils;
 
 import com.bratedex.app.verb.french.Application.TitanApplication;
 
-import loader.NativeLibLoader;
+import com.getkeepsafe.relinker.ReLinker;
 
 public class MyJNIService {
     static {
         try {
-            NativeLibLoader.loadLibrary(TitanApplication.getAppContext(), "frverbs");
+            ReLinker.loadLibrary(TitanApplication.getAppContext(), "frverbs");
         } catch (UnsatisfiedLinkError ex) {
             System.out.println("The cppLib don't load correctly");
         }

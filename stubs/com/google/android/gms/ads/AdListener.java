@@ -1,0 +1,11 @@
+// Stand-in for the Google Mobile Ads banner listener (not served here).
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+    public void onAdLoaded() {
+    }
+
+    public void onAdFailedToLoad(w1.j_2 error) {
+    }
+}
