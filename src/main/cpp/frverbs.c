@@ -53,8 +53,11 @@ Java_com_bratedex_app_verb_french_Utils_MyJNIService_run(JNIEnv *env, jclass cla
     }
     (*env)->ReleaseByteArrayElements(env, input, in, JNI_ABORT);
 
-    if (bad)
-        n = 0;
+    if (bad) {
+        free(out);
+        (*env)->ThrowNew(env, (*env)->FindClass(env, "java/lang/IllegalArgumentException"), "bad base-64");
+        return NULL;
+    }
     result = (*env)->NewByteArray(env, n);
     if (result != NULL && n > 0)
         (*env)->SetByteArrayRegion(env, result, 0, n, (const jbyte *)out);
