@@ -161,7 +161,7 @@ public class VerbNotifier {
 
                 TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
                 // Adds the back stack for the Intent (but not the Intent itself).
-                stackBuilder.addParentStack(MainActivity.class);
+                stackBuilder.addParentStack(ShowVerbDetailsFromNotificationActivity.class);
                 // Adds the Intent that starts the Activity to the top of the stack.
                 stackBuilder.addNextIntent(detailsIntent);
 
