@@ -27,4 +27,5 @@ aapt package -f -m --auto-add-overlay -I /usr/share/android-framework-res/framew
     -M src/main/AndroidManifest.xml -S src/main/res $res -A src/main/assets \
     --extra-packages "${pkgs#:}" -J $T/gen -F $T/resources.ap_
 gcc -shared -fPIC -O2 -I"$JAVA_HOME"/include -I"$JAVA_HOME"/include/linux -o $T/native/libfrverbs.so src/main/cpp/*.c
-echo "android_resource_apk=$(pwd)/$T/resources.ap_" > $T/test-classes/com/android/tools/test_config.properties
+printf "android_resource_apk=%s\nandroid_merged_manifest=%s\n" "$(pwd)/$T/resources.ap_" "$(pwd)/src/main/AndroidManifest.xml" \
+    > $T/test-classes/com/android/tools/test_config.properties

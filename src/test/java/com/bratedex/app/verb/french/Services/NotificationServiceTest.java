@@ -7,12 +7,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
-import android.content.BroadcastReceiver;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ActivityInfo;
 import android.database.Cursor;
 import android.os.Looper;
 
@@ -20,7 +16,6 @@ import androidx.preference.PreferenceManager;
 
 import com.bratedex.app.verb.french.Activity.MainActivity;
 import com.bratedex.app.verb.french.Activity.ShowVerbDetailsFromNotificationActivity;
-import com.bratedex.app.verb.french.Alarm.MyReceiver;
 import com.bratedex.app.verb.french.AppTest;
 
 import org.junit.Test;
@@ -54,13 +49,9 @@ public class NotificationServiceTest extends AppTest {
     }
 
     @Test
-    public void alarmPostsBookmarkedVerbThatOpensItsDetails() throws Exception {
+    public void alarmPostsBookmarkedVerbThatOpensItsDetails() {
         setting("notification_preference_updated", "2");
         VerbRepository.setFlag(2, true, app);
-        // Robolectric registers manifest receivers only from a merged manifest, which this build
-        // does not hand it: the receiver the manifest declares is registered here the same way.
-        ActivityInfo declared = app.getPackageManager().getReceiverInfo(new ComponentName(app, MyReceiver.class), 0);
-        app.registerReceiver((BroadcastReceiver) Class.forName(declared.name).newInstance(), new IntentFilter());
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Robolectric.buildActivity(MainActivity.class, launcher).setup();
 
