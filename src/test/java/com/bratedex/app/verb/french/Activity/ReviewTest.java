@@ -7,7 +7,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -23,10 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import app.verbs.PrefsHelper;
 import app.verbs.VerbDatabaseHelper;
@@ -116,36 +112,8 @@ public class ReviewTest extends AppTest {
         assertEquals("avoir", texts(list, R.id.your_lang).get(0));
     }
 
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    private static List<String> texts(ListView list, int textId) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView text = list.getChildAt(i).findViewById(textId);
-            if (text != null) {
-                out.add(text.getText().toString());
-            }
-        }
-        return out;
-    }
-
     private PopupWindow latestPopup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    /** Opens the anchor's androidx PopupMenu and taps the item with the given id. */
-    private void pick(View anchor, int itemId) {
-        anchor.performClick();
-        idle(0);
-        ListView menu = (ListView) latestPopup().getContentView();
-        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
-            if (((android.view.MenuItem) menu.getAdapter().getItem(i)).getItemId() == itemId) {
-                menu.performItemClick(null, i, i);
-            }
-        }
-        idle(0);
     }
 
     private int flag(String table, int id) {

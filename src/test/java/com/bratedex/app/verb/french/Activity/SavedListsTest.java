@@ -10,11 +10,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Looper;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.bratedex.app.verb.french.AppTest;
 import com.bratedex.app.verb.french.R;
@@ -26,9 +23,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import app.verbs.VerbDatabaseHelper;
 
@@ -133,34 +127,6 @@ public class SavedListsTest extends AppTest {
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(rows, ((ListView) screen.findViewById(R.id.listWord)).getAdapter().getCount());
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle(0);
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    private static List<String> texts(ListView list, int textId) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView text = list.getChildAt(i).findViewById(textId);
-            if (text != null) {
-                out.add(text.getText().toString());
-            }
-        }
-        return out;
-    }
-
-    /** Opens the anchor's androidx PopupMenu and taps the item with the given id. */
-    private void pick(View anchor, int itemId) {
-        anchor.performClick();
-        idle(0);
-        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
-            if (((MenuItem) menu.getAdapter().getItem(i)).getItemId() == itemId) {
-                menu.performItemClick(null, i, i);
-            }
-        }
         idle(0);
     }
 
