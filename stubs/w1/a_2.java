@@ -1,13 +1,11 @@
-// Stand-in for the Google Mobile Ads error type (not served here): a code and a message.
+// Stand-in for the Google Mobile Ads error type (not served here): its message.
 package w1;
 
 public class a_2 {
 
-    private final int code;
     private final String message;
 
-    public a_2(int code, String message) {
-        this.code = code;
+    public a_2(String message) {
         this.message = message;
     }
 

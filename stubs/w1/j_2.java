@@ -3,7 +3,7 @@ package w1;
 
 public class j_2 extends a_2 {
 
-    public j_2(int code, String message) {
-        super(code, message);
+    public j_2(String message) {
+        super(message);
     }
 }
