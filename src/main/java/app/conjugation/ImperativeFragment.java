@@ -101,7 +101,7 @@ public class ImperativeFragment extends Fragment {
     }
 
     /**
-     * Needs v0 to have run first, because listView and progressBar are assigned there. The types
+     * Needs onCreateView to have run first, because listView and progressBar are assigned there. The types
      * load one after another on this thread, in display order.
      */
     @Override

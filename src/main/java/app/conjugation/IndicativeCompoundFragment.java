@@ -99,7 +99,7 @@ public class IndicativeCompoundFragment extends Fragment {
     }
 
     /**
-     * Needs v0 to have run first, because listView and progressBar are assigned there. All eight
+     * Needs onCreateView to have run first, because listView and progressBar are assigned there. All eight
      * types load one after another on this thread, and the list shows them in call order.
      */
     @Override

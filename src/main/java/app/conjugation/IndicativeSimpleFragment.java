@@ -102,7 +102,7 @@ public class IndicativeSimpleFragment extends Fragment {
     }
 
     /**
-     * Needs v0 to have run first, because listView and progressBar are assigned there. The types
+     * Needs onCreateView to have run first, because listView and progressBar are assigned there. The types
      * load one after another on this thread, in display order.
      */
     @Override
@@ -133,7 +133,7 @@ public class IndicativeSimpleFragment extends Fragment {
     }
 
     /**
-     * The progress bar stays visible until l0 has loaded every type.
+     * The progress bar stays visible until onActivityCreated has loaded every type.
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,

@@ -43,7 +43,7 @@ public class NoteFragment extends Fragment {
     }
 
     /**
-     * Saves the input when H0 runs. Whitespace-only text is stored as an empty note with status
+     * Saves the input when onPause runs. Whitespace-only text is stored as an empty note with status
      * false.
      */
     @Override
@@ -97,7 +97,7 @@ public class NoteFragment extends Fragment {
             clearButton.setVisibility(View.GONE);
         }
 
-        // Clearing saves at once rather than waiting for H0.
+        // Clearing saves at once rather than waiting for onPause.
         clearButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -101,7 +101,7 @@ public class SubjunctiveFragment extends Fragment {
     }
 
     /**
-     * Needs v0 to have run first, because listView and progressBar are assigned there. The four
+     * Needs onCreateView to have run first, because listView and progressBar are assigned there. The four
      * types load one after another on this thread, in display order.
      */
     @Override
@@ -132,7 +132,7 @@ public class SubjunctiveFragment extends Fragment {
     }
 
     /**
-     * The progress bar stays visible until l0 has loaded every type.
+     * The progress bar stays visible until onActivityCreated has loaded every type.
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,

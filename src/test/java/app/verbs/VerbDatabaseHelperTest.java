@@ -22,7 +22,12 @@ public class VerbDatabaseHelperTest extends AppTest {
         File file = app.getDatabasePath("frverbs.db");
         assertTrue(file.exists());
         assertFalse(new File(file.getPath() + ".new").exists());
-        assertEquals(30, DatabaseUtils.queryNumEntries(db(), "verb"));
+        // A verb for every id the random notification draws, and a Review and Practice row for
+        // every block of ten.
+        assertEquals(685, DatabaseUtils.longForQuery(db(),
+                "SELECT COUNT(DISTINCT french) FROM verb WHERE _id BETWEEN 1 AND 685 AND english != ''", null));
+        assertEquals(70, DatabaseUtils.longForQuery(db(), "SELECT COUNT(*) FROM Review WHERE _id BETWEEN 0 AND 69", null));
+        assertEquals(70, DatabaseUtils.longForQuery(db(), "SELECT COUNT(*) FROM Practice WHERE _id BETWEEN 0 AND 69", null));
 
         VerbRepository.setFlag(4, true, app);
         db().close();

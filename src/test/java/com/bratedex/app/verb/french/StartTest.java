@@ -29,6 +29,6 @@ public class StartTest extends AppTest {
         assertEquals(MainActivity.class.getName(), launcher.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
         ShadowLooper.idleMainLooper();
-        assertEquals(30, ((ListView) main.findViewById(R.id.verb_list)).getAdapter().getCount());
+        assertEquals(685, ((ListView) main.findViewById(R.id.verb_list)).getAdapter().getCount());
     }
 }

@@ -529,7 +529,7 @@ public class Activity_Select_Game extends BaseActivity implements View.OnClickLi
         // A group above zero selects an id range. Zero or less selects bookmarked rows, those with
         // flag = 1, and hides the done button because there is no group row to mark.
         if (this.group > 0) {
-            sql = "SELECT _id, " + this.languageCode + ", " + "french" + " ,flag, isremember FROM  " + "verb" + " where  (_id >= " + from + ") AND  (_id <= " + (to + 1) + ")  order by _id ASC ";
+            sql = "SELECT _id, " + this.languageCode + ", " + "french" + " ,flag, isremember FROM  " + "verb" + " where  (_id >= " + from + ") AND  (_id <= " + to + ")  order by _id ASC ";
         } else {
             doneButton.setVisibility(View.GONE);
             sql = "SELECT _id, " + this.languageCode + ", " + "french" + " ,flag, isremember FROM  " + "verb" + " where  flag = 1 order by _id ASC ";

@@ -88,10 +88,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
         setContentView(R.layout.activity_main);
 
-        // The same codes as ShowVerbDetailsFromNotificationActivity: the conjugations decode with
-        // this key.
-        DesDecryptor.getInstance().setKeyFromCodes(new ArrayList<>(Arrays.asList(
-                234, 43, 67, 7872, 74, 934, 894, 754, 854, 7658, 876, 278, 1478, 325, 756)));
         InterstitialAdManager.getInstance().setCurrentActivity(this);
         InterstitialAdManager.getInstance().loadAd(this);
         setAlarm();
@@ -121,12 +117,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The suggestion rows are _id, translation, french.
                 Cursor cursor = (Cursor) parent.getItemAtPosition(position);
-                Intent intent = new Intent(MainActivity.this, ShowVerbDetailsActivity.class);
-                intent.putExtra("VERB_ID", cursor.getInt(0));
-                intent.putExtra("VERB_EN", cursor.getString(1));
-                intent.putExtra("VERB_French", cursor.getString(2));
                 searchView.setText("");
-                startActivityForResult(intent, 100);
+                openVerb(cursor.getInt(0), cursor.getString(1), cursor.getString(2));
+            }
+        });
+        // A row opens its verb as the row popup's Detail does; the rows are _id, french, translation.
+        verbList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Cursor cursor = (Cursor) parent.getItemAtPosition(position);
+                openVerb(cursor.getInt(0), cursor.getString(2), cursor.getString(1));
             }
         });
 
@@ -144,6 +144,26 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     protected void onResume() {
         super.onResume();
         loadVerbs();
+    }
+
+    private void openVerb(int verbId, String translation, String french) {
+        Intent intent = new Intent(this, ShowVerbDetailsActivity.class);
+        intent.putExtra("VERB_ID", verbId);
+        intent.putExtra("VERB_EN", translation);
+        intent.putExtra("VERB_French", french);
+        startActivityForResult(intent, 100);
+    }
+
+    /**
+     * Every screen opened from here, a verb's details among them, starts with the data's key:
+     * VerbNotifier sets the shared key to its own whenever the daily notification runs. The same
+     * codes as ShowVerbDetailsFromNotificationActivity.
+     */
+    @Override
+    public void startActivityForResult(Intent intent, int requestCode, Bundle options) {
+        DesDecryptor.getInstance().setKeyFromCodes(new ArrayList<>(Arrays.asList(
+                234, 43, 67, 7872, 74, 934, 894, 754, 854, 7658, 876, 278, 1478, 325, 756)));
+        super.startActivityForResult(intent, requestCode, options);
     }
 
     @Override

@@ -116,7 +116,7 @@ public class SettingActivity extends androidx.appcompat.app.AppCompatActivity im
       String[] notificationAliases;
               String[] notificationTypes;
         /**
-         * The default "1" means one alarm a day (86,400,000 ms) until l0 or the listener loads the
+         * The default "1" means one alarm a day (86,400,000 ms) until onActivityCreated or the listener loads the
          * stored value. Rescheduling from the switch and from the time picker also divides by this
          * field.
          */
@@ -174,7 +174,7 @@ public class SettingActivity extends androidx.appcompat.app.AppCompatActivity im
 
         /**
          * Applies the stored language, hands on the launch intent, then ends the process. The
-         * default "English" must match the one used in l0.
+         * default "English" must match the one used in onActivityCreated.
          */
         private void restartApp()
         {
@@ -519,7 +519,7 @@ public class SettingActivity extends androidx.appcompat.app.AppCompatActivity im
 
                             }
 
-                            // Written through the static appContext under the same key that l0
+                            // Written through the static appContext under the same key that onActivityCreated
                             // reads.
                             PrefsHelper.putBoolean(appContext, "pref_enable_alrarm", alarmEnabled);
 
@@ -611,7 +611,7 @@ public class SettingActivity extends androidx.appcompat.app.AppCompatActivity im
     }
     /**
      * Static, so the flag outlives any single fragment and is shared by every SettingFragment. It
-     * stays false until l0 loads the stored value.
+     * stays false until onActivityCreated loads the stored value.
      */
     static boolean alarmEnabled;
 }

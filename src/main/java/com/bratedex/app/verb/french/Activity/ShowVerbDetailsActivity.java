@@ -120,7 +120,6 @@ public class ShowVerbDetailsActivity extends v4.BaseActivity2
         }
         if( verbInfo.hasNote()){
             editNoteButton.setImageResource(R.drawable.ic_edit_border_color_white_36d);
-            favorite = false;
         }
         if( verbInfo.isRemembered()){
             rememberButton.setImageResource(R.drawable.ic_rememberd_white);
@@ -211,6 +210,7 @@ public class ShowVerbDetailsActivity extends v4.BaseActivity2
                 }
                 break;
             case R.id.btnremember:
+                VerbDatabaseHelper.getInstance().getDatabase(this);
                 // Same toggle rule for the studied state: the field, icon and database value
                 // change together.
                 if( studied ){

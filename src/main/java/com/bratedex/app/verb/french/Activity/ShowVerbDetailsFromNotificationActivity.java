@@ -124,6 +124,7 @@ public class ShowVerbDetailsFromNotificationActivity extends v4.BaseActivity2  i
                 break;
 
             case R.id.btnremember:
+                VerbDatabaseHelper.getInstance().getDatabase(this);
 
                 // Like the favorite toggle, the icon, local flag and database value flip together,
                 // and a toast confirms the new state.
@@ -252,7 +253,6 @@ public class ShowVerbDetailsFromNotificationActivity extends v4.BaseActivity2  i
 
         if (verbInfo.hasNote()) {
             btnEditNote.setImageResource(R.drawable.ic_edit_border_color_white_36d);
-            isFavorite = false;
         }
 
         if (verbInfo.isRemembered()){

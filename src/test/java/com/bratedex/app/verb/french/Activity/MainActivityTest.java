@@ -106,21 +106,21 @@ public class MainActivityTest extends AppTest {
     @Test
     public void listShowsVerbsOrderedByFrench() {
         MainActivity main = start();
-        assertEquals(30, main.verbList.getCount());
-        assertEquals("aimer", text(main, 0, R.id.verb));
-        assertEquals("love", text(main, 0, R.id.verbtranslate));
-        assertEquals("aller", text(main, 1, R.id.verb));
+        assertEquals(685, main.verbList.getCount());
+        assertEquals("abaisser", text(main, 0, R.id.verb));
+        assertEquals("lower", text(main, 0, R.id.verbtranslate));
+        assertEquals("abandonner", text(main, 1, R.id.verb));
     }
 
     @Test
     public void filterCardNarrowsListAndAllRestoresIt() {
         MainActivity main = start();
         clickCard(main, 'P' - 'A' + 1);
-        assertEquals(2, main.verbList.getCount());
-        assertEquals("parler", text(main, 0, R.id.verb));
-        assertEquals("prendre", text(main, 1, R.id.verb));
+        assertEquals(65, main.verbList.getCount());
+        assertEquals("paraître", text(main, 0, R.id.verb));
+        assertEquals("pardonner", text(main, 1, R.id.verb));
         clickCard(main, 0);
-        assertEquals(30, main.verbList.getCount());
+        assertEquals(685, main.verbList.getCount());
     }
 
     @Test
@@ -129,12 +129,12 @@ public class MainActivityTest extends AppTest {
         ImageView star = main.verbList.getChildAt(0).findViewById(R.id.bookmark);
         star.performClick();
         idle();
-        assertEquals(1, stored("flag", 24));
+        assertEquals(1, stored("flag", 31));
         star = main.verbList.getChildAt(0).findViewById(R.id.bookmark);
         assertEquals(R.drawable.ic_star_black_38dp, shadowOf(star.getDrawable()).getCreatedFromResId());
         star.performClick();
         idle();
-        assertEquals(0, stored("flag", 24));
+        assertEquals(0, stored("flag", 31));
         star = main.verbList.getChildAt(0).findViewById(R.id.bookmark);
         assertEquals(R.drawable.ic_star_border_black_38dp, shadowOf(star.getDrawable()).getCreatedFromResId());
     }
@@ -143,28 +143,37 @@ public class MainActivityTest extends AppTest {
     public void rowPopupItemsDoTheirWork() {
         MainActivity main = start();
         popupItem(main, 0);
-        assertEquals(1, stored("isremember", 24));
+        assertEquals(1, stored("isremember", 31));
 
         popupItem(main, 1);
         ShadowActivity.IntentForResult detail = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(100, detail.requestCode);
         assertEquals(ShowVerbDetailsActivity.class.getName(), detail.intent.getComponent().getClassName());
-        assertEquals(24, detail.intent.getIntExtra("VERB_ID", 0));
-        assertEquals("aimer", detail.intent.getStringExtra("VERB_French"));
-        assertEquals("love", detail.intent.getStringExtra("VERB_EN"));
+        assertEquals(31, detail.intent.getIntExtra("VERB_ID", 0));
+        assertEquals("abaisser", detail.intent.getStringExtra("VERB_French"));
+        assertEquals("lower", detail.intent.getStringExtra("VERB_EN"));
+
+        // A tap on the row itself opens the same details.
+        main.verbList.performItemClick(main.verbList.getChildAt(0), 0, 31);
+        ShadowActivity.IntentForResult tapped = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(100, tapped.requestCode);
+        assertEquals(detail.intent.getComponent(), tapped.intent.getComponent());
+        assertEquals(31, tapped.intent.getIntExtra("VERB_ID", 0));
+        assertEquals("abaisser", tapped.intent.getStringExtra("VERB_French"));
+        assertEquals("lower", tapped.intent.getStringExtra("VERB_EN"));
 
         popupItem(main, 2);
-        assertEquals(1, stored("flag", 24));
+        assertEquals(1, stored("flag", 31));
 
         popupItem(main, 3);
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("aimer\n - love", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("abaisser\n - lower", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
     public void searchOffersParlerAndPickingItOpensDetails() {
         MainActivity main = start();
-        Adapter adapter = search(main, "par");
+        Adapter adapter = search(main, "parl");
         assertEquals(1, adapter.getCount());
         ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(0);
         ShadowActivity.IntentForResult detail = shadowOf(main).getNextStartedActivityForResult();
@@ -212,9 +221,9 @@ public class MainActivityTest extends AppTest {
     public void orderOneSortsByTranslation() {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("soft_preference_updated", "1").commit();
         MainActivity main = start();
-        assertEquals("être", text(main, 0, R.id.verb));
-        assertEquals("be", text(main, 0, R.id.verbtranslate));
-        assertEquals("come", text(main, 1, R.id.verbtranslate));
+        assertEquals("abandonner", text(main, 0, R.id.verb));
+        assertEquals("abandon", text(main, 0, R.id.verbtranslate));
+        assertEquals("absorb", text(main, 1, R.id.verbtranslate));
     }
 
     @Test

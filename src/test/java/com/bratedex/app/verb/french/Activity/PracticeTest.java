@@ -69,19 +69,19 @@ public class PracticeTest extends AppTest {
         assertEquals("00:10", text(R.id.time_counter));
         idle(10000);
         assertEquals("1/3/33.33%", score.getText().toString());
-        // Group 2 loads ids 11..21: eight more questions.
-        for (int i = 0; i < 8; i++) {
+        // Group 2 asks its own ten verbs, ids 11..20: seven more questions.
+        for (int i = 0; i < 7; i++) {
             answer(true);
         }
         Dialog result = ShadowDialog.getLatestDialog();
-        assertEquals("9", ((TextView) result.findViewById(R.id.tv_number_correct)).getText());
+        assertEquals("8", ((TextView) result.findViewById(R.id.tv_number_correct)).getText());
         assertEquals("2", ((TextView) result.findViewById(R.id.tv_number_incorrect)).getText());
         assertEquals(1, DatabaseUtils.longForQuery(db(), "SELECT flag FROM Practice WHERE _id = 2", null));
         assertEquals(0, DatabaseUtils.longForQuery(db(), "SELECT flag FROM Practice WHERE _id = 1", null));
 
         result.findViewById(R.id.btn_detail).performClick();
         ListView answers = ShadowDialog.getLatestDialog().findViewById(R.id.listanswer);
-        assertEquals(11, answers.getAdapter().getCount());
+        assertEquals(10, answers.getAdapter().getCount());
         int[] colours = new int[3];
         for (int i = 0; i < 3; i++) {
             View row = answers.getAdapter().getView(i, null, answers);

@@ -42,7 +42,8 @@ public class ReviewTest extends AppTest {
         ListView blocks = review.findViewById(R.id.listview);
         idle(0);
         assertEquals(Arrays.asList("Bookmark Verbs ", "Verbs 1 to 10", "Verbs 11 to 20", "Verbs 21 to 30"),
-                texts(blocks, R.id.tv_item_name));
+                texts(blocks, R.id.tv_item_name).subList(0, 4));
+        assertEquals(70, blocks.getAdapter().getCount());
 
         shadowOf(blocks).performItemClick(2);
         Intent block = shadowOf(review).getNextStartedActivityForResult().intent;
@@ -110,6 +111,18 @@ public class ReviewTest extends AppTest {
         idle(200);
         assertEquals(9, texts(list, R.id.your_lang).size());
         assertEquals("avoir", texts(list, R.id.your_lang).get(0));
+
+        // Each filter that finds nothing says so.
+        VerbDatabaseHelper.getInstance().getDatabase(app).execSQL("UPDATE verb SET isremember = 1");
+        pick(phrases.findViewById(R.id.btnMoreSetting), R.id.id_show_not_remembered);
+        idle(200);
+        assertEquals(0, list.getAdapter().getCount());
+        assertEquals("All verbs here are studied", ((TextView) phrases.findViewById(R.id.empty_list)).getText());
+        VerbDatabaseHelper.getInstance().getDatabase(app).execSQL("UPDATE verb SET isremember = 0");
+        pick(phrases.findViewById(R.id.btnMoreSetting), R.id.id_show_remembered);
+        idle(200);
+        assertEquals(0, list.getAdapter().getCount());
+        assertEquals("No studied verbs yet", ((TextView) phrases.findViewById(R.id.empty_list)).getText());
     }
 
     private PopupWindow latestPopup() {

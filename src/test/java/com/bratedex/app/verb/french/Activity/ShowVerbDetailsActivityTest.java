@@ -32,6 +32,7 @@ import java.util.List;
 import app.verbs.DesDecryptor;
 import app.verbs.VerbDatabaseHelper;
 import model.ConjugationItem;
+import notification.VerbNotifier;
 
 public class ShowVerbDetailsActivityTest extends AppTest {
 
@@ -151,20 +152,69 @@ public class ShowVerbDetailsActivityTest extends AppTest {
     }
 
     @Test
+    public void mainStillOpensDecodedVerbAfterNotificationRan() {
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+        ShadowLooper.idleMainLooper();
+        // NotificationService's work.
+        VerbNotifier.showVerbNotification(RuntimeEnvironment.getApplication());
+        int row = 0;
+        while (main.verbList.getItemIdAtPosition(row) != 1) {
+            row++;
+        }
+        main.verbList.performItemClick(null, row, 1);
+        ShowVerbDetailsActivity a = start(ShowVerbDetailsActivity.class, shadowOf(main).getNextStartedActivity()).get();
+        assertEquals("je parle", tab(a, 0).get(1));
+    }
+
+    /** A note leaves the star as stored, and studied is stored whichever tab was shown. */
+    @Test
+    public void noteAndTabLeaveStarAndStudiedWorking() {
+        VerbDatabaseHelper.getInstance().getDatabase(RuntimeEnvironment.getApplication())
+                .execSQL("UPDATE verb SET flag = 1, note = 'il chante faux' WHERE _id = 8");
+        for (Class<? extends FragmentActivity> type : Arrays.asList(ShowVerbDetailsActivity.class,
+                ShowVerbDetailsFromNotificationActivity.class)) {
+            FragmentActivity a = open(type, 8, "sing", "chanter").get();
+            ImageButton star = a.findViewById(R.id.btnFavorite);
+            assertEquals(R.drawable.ic_star_white_36dp, icon(star));
+            star.performClick();
+            assertEquals(0, stored("flag", 8));
+            star.performClick();
+
+            tab(a, 1);
+            ImageButton studied = a.findViewById(R.id.btnremember);
+            studied.performClick();
+            assertEquals(1, stored("isremember", 8));
+            studied.performClick();
+            assertEquals(0, stored("isremember", 8));
+        }
+    }
+
+    @Test
     public void verbWithoutConjugationsShowsHeadersOnly() {
         ShowVerbDetailsActivity a = openAfterMain(3, "have", "avoir").get();
         assertEquals(TAB1, tab(a, 0));
         assertEquals(Arrays.asList("# Imperative", "# Infinitive", "# Participle"), tab(a, 3));
     }
 
+    /** Opens the details as the main screen does, through its startActivityForResult. */
     private static ActivityController<ShowVerbDetailsActivity> openAfterMain(int id, String en, String fr) {
-        Robolectric.buildActivity(MainActivity.class).setup();
-        return open(ShowVerbDetailsActivity.class, id, en, fr);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.startActivityForResult(intent(ShowVerbDetailsActivity.class, id, en, fr), 100);
+        return start(ShowVerbDetailsActivity.class, shadowOf(main).getNextStartedActivity());
+    }
+
+    private static Intent intent(Class<?> type, int id, String en, String fr) {
+        return new Intent(RuntimeEnvironment.getApplication(), type)
+                .putExtra("VERB_ID", id).putExtra("VERB_EN", en).putExtra("VERB_French", fr);
     }
 
     private static <T extends Activity> ActivityController<T> open(Class<T> type, int id, String en, String fr) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type)
-                .putExtra("VERB_ID", id).putExtra("VERB_EN", en).putExtra("VERB_French", fr);
+        return start(type, intent(type, id, en, fr));
+    }
+
+    private static <T extends Activity> ActivityController<T> start(Class<T> type, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
         ShadowLooper.idleMainLooper();
         return c;

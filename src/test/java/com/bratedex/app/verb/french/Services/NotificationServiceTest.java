@@ -79,9 +79,9 @@ public class NotificationServiceTest extends AppTest {
     @Test
     public void randomVerbShowsTranslationInChosenLanguage() {
         setting("language_preference", "German");
-        // The draw is among ids 0..685 and only 1..30 exist: most draws post nothing.
+        // The draw is among ids 0..685 and only 0 has no verb: a second draw may be needed.
         List<Notification> posted = runWork();
-        for (int i = 0; i < 1000 && posted.isEmpty(); i++) {
+        for (int i = 0; i < 2 && posted.isEmpty(); i++) {
             posted = runWork();
         }
         Notification n = posted.get(0);
