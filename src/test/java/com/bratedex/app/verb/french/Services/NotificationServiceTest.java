@@ -67,6 +67,7 @@ public class NotificationServiceTest extends AppTest {
         Notification n = posted.get(0);
         assertEquals("être", n.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("be", n.extras.getString(Notification.EXTRA_TEXT));
+        assertNotNull(n.getLargeIcon());
         Intent[] stack = shadowOf(n.contentIntent).getSavedIntents();
         assertEquals(2, stack.length);
         assertEquals(MainActivity.class.getName(), stack[0].getComponent().getClassName());
