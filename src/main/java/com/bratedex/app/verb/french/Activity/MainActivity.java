@@ -117,8 +117,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The suggestion rows are _id, translation, french.
                 Cursor cursor = (Cursor) parent.getItemAtPosition(position);
-                searchView.setText("");
                 openVerb(cursor.getInt(0), cursor.getString(1), cursor.getString(2));
+                searchView.setText("");
             }
         });
         // A row opens its verb as the row popup's Detail does; the rows are _id, french, translation.
