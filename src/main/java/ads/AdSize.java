@@ -7,9 +7,9 @@ import sizing.SizeSpec;
 @Deprecated
 public final class AdSize {
   @RecentlyNonNull
-  public static final AdSize BANNER = new AdSize(-1, -2, "mb");
+  public static final AdSize BANNER = new AdSize(320, 50, "mb");
   @RecentlyNonNull
-  public static final AdSize LARGE_BANNER = new AdSize(320, 50, "mb");
+  public static final AdSize LARGE_BANNER = new AdSize(320, 100, "mb");
   @RecentlyNonNull
   public static final AdSize MEDIUM_RECTANGLE = new AdSize(300, 250, "as");
   @RecentlyNonNull

@@ -86,6 +86,7 @@ public class VerbNotifier {
                     if (cursor.getCount() > 0) {
                         cursor.moveToFirst();
                     } else {
+                        cursor.close();
                         return;
                     }
                 } else {
@@ -109,6 +110,7 @@ public class VerbNotifier {
                             }
                         }
                     } else {
+                        cursor.close();
                         return;
                     }
                 }

@@ -18,5 +18,7 @@ public class AdSizeTest {
         assertNotEquals(AdSize.LEADERBOARD, size);
         assertNotEquals(size, new SizeSpec(300, 250));
         assertEquals("728x90", AdSize.LEADERBOARD.toString());
+        assertEquals("320x50", AdSize.BANNER.toString());
+        assertEquals("320x100", AdSize.LARGE_BANNER.toString());
     }
 }

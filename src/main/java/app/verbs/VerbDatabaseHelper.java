@@ -80,7 +80,18 @@ public class VerbDatabaseHelper {
     }
 
     /**
-     * Uses the field directly, so getDatabase must have run first. Otherwise the
+     * The handle that getDatabase opened, reopened from its own file when a VerbRepository method
+     * has closed it since.
+     */
+    private synchronized SQLiteDatabase openHandle() {
+        if (!database.isOpen()) {
+            database = SQLiteDatabase.openDatabase(database.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        }
+        return database;
+    }
+
+    /**
+     * Uses the field through openHandle, so getDatabase must have run first. Otherwise the
      * NullPointerException is caught and printed. Stores 1 or 0.
      */
     public void updateFlag(int _id, boolean flagged) {
@@ -89,7 +100,7 @@ public class VerbDatabaseHelper {
             ContentValues cv = new ContentValues();
             cv.put("flag", flagged ? 1 : 0);
             // Concatenating an int id cannot inject SQL text.
-            database.update("verb", cv, "_id = " + _id, null);
+            openHandle().update("verb", cv, "_id = " + _id, null);
         }catch (Exception e)
         {
             e.printStackTrace();
@@ -104,7 +115,7 @@ public class VerbDatabaseHelper {
         try {
             ContentValues contentValues = new ContentValues();
             contentValues.put("flag", flag);
-            database.update(_tableName, contentValues, " _id = ? ", new String[]{_tableId + ""});
+            openHandle().update(_tableName, contentValues, " _id = ? ", new String[]{_tableId + ""});
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -114,7 +125,7 @@ public class VerbDatabaseHelper {
         try {
             ContentValues cv = new ContentValues();
             cv.put("isremember", _remember ? 1 : 0);
-            database.update("verb", cv, "_id = " + _id, null);
+            openHandle().update("verb", cv, "_id = " + _id, null);
         }catch (Exception e)
         {
             e.printStackTrace();

@@ -36,9 +36,17 @@ public class VerbDatabaseHelperTest extends AppTest {
     }
 
     @Test
-    public void updateFlagInTableMarksTheGivenRow() {
+    public void updatesLandAfterARepositoryCallClosedTheHandle() {
         db();
+        VerbRepository.getVerbInfo(1, app);
+        VerbDatabaseHelper.getInstance().updateFlag(4, true);
+        VerbRepository.clearAllNotes(app);
+        VerbDatabaseHelper.getInstance().updateRemembered(4, true);
+        VerbRepository.getVerbInfo(1, app);
         VerbDatabaseHelper.getInstance().updateFlagInTable("Review", 1, 2);
+        VerbInfo verb = VerbRepository.getVerbInfo(4, app);
+        assertTrue(verb.isFlagged());
+        assertTrue(verb.isRemembered());
         assertEquals(1, DatabaseUtils.longForQuery(db(), "SELECT flag FROM Review WHERE _id = 2", null));
         assertEquals(0, DatabaseUtils.longForQuery(db(), "SELECT flag FROM Review WHERE _id = 1", null));
     }

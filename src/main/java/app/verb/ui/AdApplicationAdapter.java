@@ -63,6 +63,9 @@ public class AdApplicationAdapter extends ArrayAdapter<AppInfo> {
             holder.logoView.setImageResource(item.getIconResId());
 
         }
+        // A recycled row starts collapsed, whatever the app it showed before.
+        holder.appDesView.setVisibility(View.GONE);
+        holder.narrowView.setImageResource(R.drawable.narrow_down);
         // Toggles between GONE and VISIBLE. Any state other than GONE, including INVISIBLE,
         // collapses to GONE.
         holder.narrowView.setOnClickListener(new View.OnClickListener() {

@@ -37,6 +37,7 @@ public class SearchResultAdapter extends CursorAdapter {
 
     public SearchResultAdapter(Context context, Cursor cursor, String languageSource) {
         super(context, cursor, false);
+        language = languageSource;
         preferences = PreferenceManager.getDefaultSharedPreferences(context);
         setFilterQueryProvider(queryProvider);
     }

@@ -29,6 +29,7 @@ import com.google.android.gms.ads.AdView;
 import com.bratedex.app.verb.french.R;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Random;
 import java.util.Set;
@@ -177,7 +178,7 @@ public class Activity_Select_Game extends BaseActivity implements View.OnClickLi
     }
 
 
-    // Returns four distinct indices in [min, max], one of them being questionIndex.
+    // Returns four distinct indices in [min, max], one of them being questionIndex, in random order.
     private int[] randomChoices(int questionIndex, int max, int min) {
         Random rand = new Random();
         Set<Integer> generatedNumbers = new HashSet<Integer>();
@@ -193,7 +194,11 @@ public class Activity_Select_Game extends BaseActivity implements View.OnClickLi
 
             int[] distincts = new int[generatedNumbers.size()];
             int index = 0;
-            for(Integer number: generatedNumbers) {
+            // A hash set gives small numbers in ascending order, which would tie the right answer's
+            // place to its index.
+            ArrayList<Integer> shuffled = new ArrayList<Integer>(generatedNumbers);
+            Collections.shuffle(shuffled, rand);
+            for(Integer number: shuffled) {
                 distincts[index] = number.intValue();
                 ++index;
             }

@@ -140,7 +140,8 @@ public class PractiveActivity extends Activity implements android.view.View.OnCl
         // the cursor opened in onCreate is closed here.
         Cursor temp = null;
         try {
-            if(database == null)
+            // A details screen opened meanwhile may have closed the shared handle.
+            if(database == null || !database.isOpen())
                 database =  VerbDatabaseHelper.getInstance().getDatabase(context);
             // The old cursor is kept until the adapter has switched to the new one. Closing it
             // first would leave the adapter reading a closed cursor.
@@ -159,5 +160,13 @@ public class PractiveActivity extends Activity implements android.view.View.OnCl
         }catch (Exception ex){
             ex.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The list's last cursor is closed with the screen.
+        if (cursor != null)
+            cursor.close();
     }
 }

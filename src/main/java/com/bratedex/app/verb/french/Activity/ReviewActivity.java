@@ -153,7 +153,8 @@ public class ReviewActivity extends Activity implements android.view.View.OnClic
         // here makes table changes from that screen show up.
         Cursor temp = null;
         try {
-            if(database == null)
+            // A details screen opened meanwhile may have closed the shared handle.
+            if(database == null || !database.isOpen())
                 database =  VerbDatabaseHelper.getInstance().getDatabase(context);
             // The old cursor is kept until the adapter has switched to the new one. Closing it
             // first would leave the adapter reading a closed cursor.
@@ -172,5 +173,13 @@ public class ReviewActivity extends Activity implements android.view.View.OnClic
         }catch (Exception ex){
             ex.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The list's last cursor is closed with the screen.
+        if (cursor != null)
+            cursor.close();
     }
 }

@@ -62,9 +62,9 @@ public class SettingActivity extends androidx.appcompat.app.AppCompatActivity im
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
-        // Static so that the preference listener can save values through this activity context
-        // (see the write of alarmEnabled).
-        appContext = this;
+        // Static so that the preference listener can save values through it (see the write of
+        // alarmEnabled); the application's context, so no closed screen is kept.
+        appContext = getApplicationContext();
         TextView txtTitle = (TextView) findViewById(R.id.txtTitle);
         txtTitle.setText(getString(R.string.str_setting));
         ImageButton btnRefresh = (ImageButton) findViewById(R.id.btnRefresh);
@@ -328,12 +328,12 @@ public class SettingActivity extends androidx.appcompat.app.AppCompatActivity im
             alarmHour = temHour;
             alarmMinute = temMinute;
 
-            // The hour keeps its 24-hour value and only the suffix depends on it: 0 to 12 get "AM"
-            // and 13 to 23 get "PM", so 14:05 shows as "14:05 PM".
-            if (temHour >= 0 && temHour <= 12) {
-                setPreferenceSummary("TimeAlarmSetting", String.format("%02d", temHour) + ":" + String.format("%02d", temMinute) + " AM");
+            // Shown on a 12-hour clock: 0 to 11 get "AM" and 12 to 23 get "PM", so 0:05 shows as
+            // "12:05 AM" and 14:05 as "02:05 PM".
+            if (temHour >= 0 && temHour < 12) {
+                setPreferenceSummary("TimeAlarmSetting", String.format("%02d", (temHour + 11) % 12 + 1) + ":" + String.format("%02d", temMinute) + " AM");
             } else {
-                setPreferenceSummary("TimeAlarmSetting", String.format("%02d", temHour) + ":" + String.format("%02d", temMinute) + " PM");
+                setPreferenceSummary("TimeAlarmSetting", String.format("%02d", (temHour + 11) % 12 + 1) + ":" + String.format("%02d", temMinute) + " PM");
             }
             consentPreference = findPreference("consent_setting");
             consentPreference.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
@@ -358,6 +358,13 @@ public class SettingActivity extends androidx.appcompat.app.AppCompatActivity im
             // the listener reads all of them.
             prefs.registerOnSharedPreferenceChangeListener(preferenceListener);
 
+        }
+
+        @Override
+        public void onDestroy() {
+            super.onDestroy();
+            // A fragment that is gone no longer reacts to changed preferences.
+            prefs.unregisterOnSharedPreferenceChangeListener(preferenceListener);
         }
 
         @Override
@@ -537,10 +544,10 @@ public class SettingActivity extends androidx.appcompat.app.AppCompatActivity im
                     // on ":" and parses each half as an int, which gives back 8 and 5.
                     PrefsHelper.putString(activity, "pref_alarm_time", hourOfDay + ":" + minute);
                     // to update time alarm
-                    if (hourOfDay >= 0 && hourOfDay <= 12) {
-                        setPreferenceSummary("TimeAlarmSetting", String.format("%02d", hourOfDay) + ":" + String.format("%02d", minute) + " AM");
+                    if (hourOfDay >= 0 && hourOfDay < 12) {
+                        setPreferenceSummary("TimeAlarmSetting", String.format("%02d", (hourOfDay + 11) % 12 + 1) + ":" + String.format("%02d", minute) + " AM");
                     } else {
-                        setPreferenceSummary("TimeAlarmSetting", String.format("%02d", hourOfDay) + ":" + String.format("%02d", minute) + " PM");
+                        setPreferenceSummary("TimeAlarmSetting", String.format("%02d", (hourOfDay + 11) % 12 + 1) + ":" + String.format("%02d", minute) + " PM");
                     }
                     // check service is run then stop and start again
                     if(alarmEnabled) {

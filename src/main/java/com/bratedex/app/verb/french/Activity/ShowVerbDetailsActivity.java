@@ -210,7 +210,6 @@ public class ShowVerbDetailsActivity extends v4.BaseActivity2
                 }
                 break;
             case R.id.btnremember:
-                VerbDatabaseHelper.getInstance().getDatabase(this);
                 // Same toggle rule for the studied state: the field, icon and database value
                 // change together.
                 if( studied ){

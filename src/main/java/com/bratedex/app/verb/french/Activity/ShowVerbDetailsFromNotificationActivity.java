@@ -124,7 +124,6 @@ public class ShowVerbDetailsFromNotificationActivity extends v4.BaseActivity2  i
                 break;
 
             case R.id.btnremember:
-                VerbDatabaseHelper.getInstance().getDatabase(this);
 
                 // Like the favorite toggle, the icon, local flag and database value flip together,
                 // and a toast confirms the new state.

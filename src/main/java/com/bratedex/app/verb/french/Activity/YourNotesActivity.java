@@ -160,8 +160,9 @@ public class YourNotesActivity extends Activity implements View.OnClickListener 
         notesAdapter = new NoteListAdapter(YourNotesActivity.this, R.layout.layout_notes_bookmark, notes);
 
 
-        // The footer is added before setAdapter, which older ListView versions require.
-        listWord.addFooterView(loadMoreFooter);
+        // The footer is added before setAdapter, which older ListView versions require. It is not
+        // selectable, so a tap on it reaches no row.
+        listWord.addFooterView(loadMoreFooter, null, false);
         listWord.setAdapter(notesAdapter);
         View emptyText = findViewById(R.id.empty);
         listWord.setEmptyView(emptyText);

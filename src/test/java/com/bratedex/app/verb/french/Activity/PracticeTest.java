@@ -117,6 +117,25 @@ public class PracticeTest extends AppTest {
         assertEquals(4, choices().size());
     }
 
+    @Test
+    public void rightChoiceIsNotPlacedByItsIndex() {
+        // The first question is the first loaded verb, the lowest of the four picks; over twelve
+        // rounds its right answer must not always stand in the same place.
+        Set<Integer> places = new HashSet<>();
+        for (int round = 0; round < 12; round++) {
+            game = open(1);
+            game.findViewById(R.id.btn_start).performClick();
+            String translation = DatabaseUtils.stringForQuery(db(), "SELECT english FROM verb WHERE french = ?",
+                    new String[]{text(R.id.questionContentTextView)});
+            for (int place = 0; place < CHOICES.length; place++) {
+                if (text(CHOICES[place]).substring(4).equals(translation)) {
+                    places.add(place);
+                }
+            }
+        }
+        assertTrue(places.toString(), places.size() > 1);
+    }
+
     private Activity_Select_Game open(int group) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Activity_Select_Game.class)
                 .putExtra("group", group).putExtra("flag", 0);

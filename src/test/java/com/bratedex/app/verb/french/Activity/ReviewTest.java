@@ -66,7 +66,11 @@ public class ReviewTest extends AppTest {
         shadowOf(list).performItemClick(2);
         assertEquals("play", ((TextView) latestPopup().getContentView()).getText().toString());
 
-        // Done stores the block's Review flag; the Review list shows it green on return.
+        // Done stores the block's Review flag; the Review list shows it green on return, even
+        // after a verb's details screen, opened from its row, has closed the shared handle.
+        pick(list.getChildAt(0).findViewById(R.id.threedot), R.id.id_detail);
+        Robolectric.buildActivity(ShowVerbDetailsActivity.class,
+                shadowOf(phrases).getNextStartedActivityForResult().intent).setup();
         phrases.findViewById(R.id.btnIsDone).performClick();
         assertEquals(1, flag("Review", 2));
         assertEquals(0, flag("Review", 1));

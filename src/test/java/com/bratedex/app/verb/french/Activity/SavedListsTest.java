@@ -1,6 +1,7 @@
 package com.bratedex.app.verb.french.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -10,7 +11,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.ListView;
 
 import com.bratedex.app.verb.french.AppTest;
@@ -82,6 +86,9 @@ public class SavedListsTest extends AppTest {
         ActivityController<YourNotesActivity> screen = open(R.id.btnNotes, YourNotesActivity.class);
         ListView list = screen.get().findViewById(R.id.listWord);
         assertEquals(12, texts(list, R.id.txtnote).size());
+        // A tap on the load-more row opens nothing.
+        tap(list, list.getChildAt(list.getChildCount() - 1));
+        assertNull(shadowOf(screen.get()).getNextStartedActivityForResult());
         idle(200);
         assertEquals(14, texts(list, R.id.txtnote).size());
 
@@ -93,7 +100,7 @@ public class SavedListsTest extends AppTest {
         assertEquals("n2", texts(list, R.id.txtnote).get(0));
 
         // être's note emptied on its details screen is gone on return.
-        shadowOf(list).performItemClick(0);
+        tap(list, list.getChildAt(0));
         screen.pause();
         Intent detail = shadowOf(screen.get()).getNextStartedActivityForResult().intent;
         assertEquals(2, detail.getIntExtra("VERB_ID", 0));
@@ -119,6 +126,16 @@ public class SavedListsTest extends AppTest {
         ActivityController<T> screen = Robolectric.buildActivity(type, started).setup();
         idle(200);
         return screen;
+    }
+
+    /** A finger's tap on the row, through the list's own touch handling. */
+    private static void tap(ListView list, View row) {
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle(ViewConfiguration.getPressedStateDuration());
     }
 
     /** Clear all asks first; nothing changes until the answer is yes. */

@@ -82,7 +82,7 @@ public class SettingActivityTest extends AppTest {
         assertEquals("Bookmarked verb", summary(f, "notification_preference_updated"));
         assertEquals("Once a day", summary(f, "notification_preference_updated_frequency"));
         assertTrue(((SwitchPreference) f.findPreference("isEnableAlarm")).isChecked());
-        assertEquals("14:05 PM", summary(f, "TimeAlarmSetting"));
+        assertEquals("02:05 PM", summary(f, "TimeAlarmSetting"));
         assertEquals("Personalized Ads", summary(f, "consent_setting"));
     }
 
