@@ -140,9 +140,9 @@ public class PractiveActivity extends Activity implements android.view.View.OnCl
         // the cursor opened in onCreate is closed here.
         Cursor temp = null;
         try {
-            // A details screen opened meanwhile may have closed the shared handle.
-            if(database == null || !database.isOpen())
-                database =  VerbDatabaseHelper.getInstance().getDatabase(context);
+            // Asked for each time: a details screen opened meanwhile may have closed the shared
+            // handle, and getDatabase reopens it.
+            database =  VerbDatabaseHelper.getInstance().getDatabase(context);
             // The old cursor is kept until the adapter has switched to the new one. Closing it
             // first would leave the adapter reading a closed cursor.
             temp = cursor;

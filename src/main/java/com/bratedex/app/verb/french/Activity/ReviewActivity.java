@@ -153,9 +153,9 @@ public class ReviewActivity extends Activity implements android.view.View.OnClic
         // here makes table changes from that screen show up.
         Cursor temp = null;
         try {
-            // A details screen opened meanwhile may have closed the shared handle.
-            if(database == null || !database.isOpen())
-                database =  VerbDatabaseHelper.getInstance().getDatabase(context);
+            // Asked for each time: a details screen opened meanwhile may have closed the shared
+            // handle, and getDatabase reopens it.
+            database =  VerbDatabaseHelper.getInstance().getDatabase(context);
             // The old cursor is kept until the adapter has switched to the new one. Closing it
             // first would leave the adapter reading a closed cursor.
             temp = cursor;

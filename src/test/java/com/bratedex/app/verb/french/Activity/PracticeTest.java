@@ -125,8 +125,7 @@ public class PracticeTest extends AppTest {
         for (int round = 0; round < 12; round++) {
             game = open(1);
             game.findViewById(R.id.btn_start).performClick();
-            String translation = DatabaseUtils.stringForQuery(db(), "SELECT english FROM verb WHERE french = ?",
-                    new String[]{text(R.id.questionContentTextView)});
+            String translation = rightAnswer();
             for (int place = 0; place < CHOICES.length; place++) {
                 if (text(CHOICES[place]).substring(4).equals(translation)) {
                     places.add(place);
@@ -146,8 +145,7 @@ public class PracticeTest extends AppTest {
 
     /** Taps the right choice, or a wrong one; checks the four choices are different first. */
     private void answer(boolean right) {
-        String translation = DatabaseUtils.stringForQuery(db(), "SELECT english FROM verb WHERE french = ?",
-                new String[]{text(R.id.questionContentTextView)});
+        String translation = rightAnswer();
         assertEquals(4, choices().size());
         assertTrue(choices().contains(translation));
         for (int id : CHOICES) {
@@ -157,6 +155,12 @@ public class PracticeTest extends AppTest {
                 return;
             }
         }
+    }
+
+    /** The English of the French verb asked. */
+    private String rightAnswer() {
+        return DatabaseUtils.stringForQuery(db(), "SELECT english FROM verb WHERE french = ?",
+                new String[]{text(R.id.questionContentTextView)});
     }
 
     private Set<String> choices() {
