@@ -7,7 +7,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.bratedex.app.verb.french.R;
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 
 import app.verbs.InterstitialAdManager;
 
@@ -37,7 +39,7 @@ public class BaseActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onAdFailedToLoad(w1.j_2 error) {
+                public void onAdFailedToLoad(LoadAdError error) {
                     onHideAd();
                 }
             });
@@ -46,7 +48,7 @@ public class BaseActivity extends AppCompatActivity {
 
     public void loadAds() {
         if (adView != null) {
-            adView.loadAd(new w1.e_2.a_2().c());
+            adView.loadAd(new AdRequest.Builder().build());
         }
     }
 

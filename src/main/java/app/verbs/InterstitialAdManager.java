@@ -5,6 +5,12 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.bratedex.app.verb.french.R;
 
 public class InterstitialAdManager {
@@ -14,9 +20,9 @@ public class InterstitialAdManager {
      */
     private static final InterstitialAdManager instance = new InterstitialAdManager();
 
-    static f2.a_2 interstitialAd;
+    static InterstitialAd interstitialAd;
 
-    static w1.e_2 adRequest;
+    static AdRequest adRequest;
 
     /**
      * Kept statically so the dismissal callback can request the next ad without an activity being
@@ -50,27 +56,27 @@ public class InterstitialAdManager {
                 extras.putString("npa", "1");
             }
 
-            adRequest = new w1.e_2.a_2().b(AdMobAdapter.class, extras).c();
+            adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
 
             // Loading is asynchronous; interstitialAd keeps its earlier value until one of the
             // callbacks runs.
-            f2.a_2.a(_activity,
+            InterstitialAd.load(_activity,
                     _activity.getString(R.string.interstitia_ad_unit_id),
-                    adRequest, new f2.b_2() {
+                    adRequest, new InterstitialAdLoadCallback() {
                         @Override
-                        public void a(w1.j_2 loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
 
                             // Handle the error
-                            Log.i("TN", loadAdError.c());
+                            Log.i("TN", loadAdError.getMessage());
                             // Cleared on failure so showAd logs instead of showing a stale ad.
                             interstitialAd = null;
                         }
 
                         @Override
-                        public void b(f2.a_2 interstitialAd) {
+                        public void onAdLoaded(InterstitialAd interstitialAd) {
 
                             InterstitialAdManager.interstitialAd = interstitialAd;
-                            interstitialAd.b(fullScreenCallback);
+                            interstitialAd.setFullScreenContentCallback(fullScreenCallback);
                             Log.i("TN", "onAdLoaded");
                         }
                     });
@@ -87,7 +93,7 @@ public class InterstitialAdManager {
 
         try {
             if (interstitialAd != null) {
-                interstitialAd.d(_activity);
+                interstitialAd.show(_activity);
             } else {
                 Log.d("TAG", "The interstitial ad wasn't ready yet.");
             }
@@ -102,10 +108,10 @@ public class InterstitialAdManager {
      * One callback object is attached to every loaded ad. Its dismissal path reloads using
      * currentActivity.
      */
-    w1.i_2 fullScreenCallback =
-            new w1.i_2() {
+    FullScreenContentCallback fullScreenCallback =
+            new FullScreenContentCallback() {
                 @Override
-                public void a() {
+                public void onAdDismissedFullScreenContent() {
                     //The ad was dismissed. Load a new one to be ready for the next showing event.
                     Log.d("TN", "The ad was dismissed.");
                     try {
@@ -119,13 +125,13 @@ public class InterstitialAdManager {
                 }
 
                 @Override
-                public void b(w1.a_2 adError) {
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
                     //The ad failed to show. No need to reload.
                     Log.d("TN", "The ad failed to show.");
                 }
 
                 @Override
-                public void d() {
+                public void onAdShowedFullScreenContent() {
                     //The ad has been shown.
                     //Make sure to set interstitialAd to null.
                     interstitialAd = null;

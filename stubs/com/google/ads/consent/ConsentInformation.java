@@ -1,4 +1,4 @@
-// Stand-in for the Google consent SDK (not served here). o() clears the stored consent, so the
+// Stand-in for the Google consent SDK (not served here). reset() clears the stored consent, so the
 // user is asked again; the status lives in the app's private preferences.
 package com.google.ads.consent;
 
@@ -16,7 +16,7 @@ public class ConsentInformation {
         return new ConsentInformation(context.getApplicationContext());
     }
 
-    public void o() {
+    public void reset() {
         context.getSharedPreferences("mobileads_consent", Context.MODE_PRIVATE).edit()
                 .putString("consent_status", "UNKNOWN").apply();
     }

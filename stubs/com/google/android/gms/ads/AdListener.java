@@ -6,6 +6,6 @@ public abstract class AdListener {
     public void onAdLoaded() {
     }
 
-    public void onAdFailedToLoad(w1.j_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
     }
 }

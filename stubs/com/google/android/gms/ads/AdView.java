@@ -22,7 +22,7 @@ public class AdView extends FrameLayout {
         this.listener = listener;
     }
 
-    public void loadAd(w1.e_2 request) {
+    public void loadAd(AdRequest request) {
         if (listener != null) {
             listener.onAdLoaded();
         }

@@ -147,7 +147,7 @@ public class SettingActivity extends androidx.appcompat.app.AppCompatActivity im
                 @Override
                 public void onClick(View view) {
                     ConsentInformation consentInformation = ConsentInformation.getInstance(getActivity().getApplicationContext());
-                    consentInformation.o();
+                    consentInformation.reset();
 
 
                     try {

@@ -1,31 +1,31 @@
 // Stand-in for the Google Mobile Ads request (not served here): it carries the network extras
-// set through its builder, a_2.
-package w1;
+// set through its Builder.
+package com.google.android.gms.ads;
 
 import android.os.Bundle;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class e_2 {
+public class AdRequest {
 
     final Map<Class<?>, Bundle> networkExtras;
 
-    e_2(a_2 builder) {
+    AdRequest(Builder builder) {
         networkExtras = new HashMap<>(builder.networkExtras);
     }
 
-    public static class a_2 {
+    public static class Builder {
 
         final Map<Class<?>, Bundle> networkExtras = new HashMap<>();
 
-        public a_2 b(Class<?> adapterClass, Bundle extras) {
+        public Builder addNetworkExtrasBundle(Class<?> adapterClass, Bundle extras) {
             networkExtras.put(adapterClass, extras);
             return this;
         }
 
-        public e_2 c() {
-            return new e_2(this);
+        public AdRequest build() {
+            return new AdRequest(this);
         }
     }
 }
