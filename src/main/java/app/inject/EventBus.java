@@ -1,8 +1,10 @@
 package app.inject;
 
-import a4.b_2;
-import a4.c_2;
 import com.google.firebase.components.Preconditions;
+import com.google.firebase.events.Event;
+import com.google.firebase.events.EventHandler;
+import com.google.firebase.events.Publisher;
+import com.google.firebase.events.Subscriber;
 
 import java.util.ArrayDeque;
 import java.util.Collections;
@@ -16,15 +18,15 @@ import java.util.concurrent.Executor;
 /**
  * Simple EventBus for registering events.
  */
-class EventBus implements a4.d_2, c_2 {
+class EventBus implements Publisher, Subscriber {
 
     private final Executor executor;
     /**
      * Inner map is keyed by subscriber and holds the executor it registered with, so registering
      * the same subscriber again for a type replaces its executor.
      */
-    private final Map<Class<?>, ConcurrentHashMap<b_2<Object>, Executor>> subscribers = new HashMap<>();
-    private Queue<a4.a_2<?>> queue = new ArrayDeque<>();
+    private final Map<Class<?>, ConcurrentHashMap<EventHandler<Object>, Executor>> subscribers = new HashMap<>();
+    private Queue<Event<?>> queue = new ArrayDeque<>();
 
     /**
      * Creates an EventBus holding the given executor.
@@ -36,14 +38,15 @@ class EventBus implements a4.d_2, c_2 {
     }
 
     @SuppressWarnings({"cast", "unchecked"})
-    private synchronized Set<Map.Entry<b_2<Object>, Executor>> subscribersFor(a4.a_2<?> event) {
-        ConcurrentHashMap<b_2<Object>, Executor> subscribersForType =
-                (ConcurrentHashMap<b_2<Object>, Executor>) subscribers.get(event.b());
-        return subscribersForType == null ? Collections.<Map.Entry<b_2<Object>, Executor>>emptySet() : subscribersForType.entrySet();
+    private synchronized Set<Map.Entry<EventHandler<Object>, Executor>> subscribersFor(Event<?> event) {
+        ConcurrentHashMap<EventHandler<Object>, Executor> subscribersForType =
+                (ConcurrentHashMap<EventHandler<Object>, Executor>) subscribers.get(event.getType());
+        return subscribersForType == null ? Collections.<Map.Entry<EventHandler<Object>, Executor>>emptySet() : subscribersForType.entrySet();
     }
 
-    private static void notifySubscriber(Map.Entry<b_2<Object>, Executor> e, a4.a_2<?> event) {
-        e.getKey().a(event);
+    @SuppressWarnings("unchecked")
+    private static void notifySubscriber(Map.Entry<EventHandler<Object>, Executor> e, Event<?> event) {
+        e.getKey().handle((Event<Object>) event);
     }
 
     /**
@@ -51,7 +54,7 @@ class EventBus implements a4.d_2, c_2 {
      * Preconditions.checkNotNull before anything is stored.
      */
     @Override
-    public synchronized <T> void a(Class<T> type, Executor executor, b_2<? super T> subscriber) {
+    public synchronized <T> void subscribe(Class<T> type, Executor executor, EventHandler<? super T> subscriber) {
         Preconditions.checkNotNull(type);
         Preconditions.checkNotNull(subscriber);
         Preconditions.checkNotNull(executor);
@@ -60,16 +63,34 @@ class EventBus implements a4.d_2, c_2 {
             subscribers.put(type, new ConcurrentHashMap<>());
         }
         @SuppressWarnings("unchecked")
-        b_2<Object> narrowed = (b_2<Object>) subscriber;
+        EventHandler<Object> narrowed = (EventHandler<Object>) subscriber;
         subscribers.get(type).put(narrowed, executor);
     }
 
     /**
-     * Only the first call replays anything. Clearing queue under the lock makes every later post()
+     * Registers with the bus's default executor.
+     */
+    @Override
+    public <T> void subscribe(Class<T> type, EventHandler<? super T> subscriber) {
+        subscribe(type, executor, subscriber);
+    }
+
+    @Override
+    public synchronized <T> void unsubscribe(Class<T> type, EventHandler<? super T> subscriber) {
+        Preconditions.checkNotNull(type);
+        Preconditions.checkNotNull(subscriber);
+
+        if (subscribers.containsKey(type)) {
+            subscribers.get(type).remove(subscriber);
+        }
+    }
+
+    /**
+     * Only the first call replays anything. Clearing queue under the lock makes every later publish()
      * deliver directly. Replay runs outside the lock, in posting order.
      */
     void drainQueue() {
-        Queue<a4.a_2<?>> oldQueue = null;
+        Queue<Event<?>> oldQueue = null;
 
         synchronized (this) {
             if (queue != null) {
@@ -79,13 +100,14 @@ class EventBus implements a4.d_2, c_2 {
         }
 
         if (oldQueue != null) {
-            for (a4.a_2<?> event : oldQueue) {
-                post(event);
+            for (Event<?> event : oldQueue) {
+                publish(event);
             }
         }
     }
 
-    public void post(a4.a_2<?> event) {
+    @Override
+    public void publish(Event<?> event) {
         Preconditions.checkNotNull(event);
         synchronized (this) {
             // Events are queued until the queue has been drained once.
@@ -97,7 +119,7 @@ class EventBus implements a4.d_2, c_2 {
 
         // Each subscriber runs on its own registered executor. Iterating a ConcurrentHashMap view
         // tolerates registrations made during delivery.
-        for (Map.Entry<b_2<Object>, Executor> subscriberEntry : subscribersFor(event)) {
+        for (Map.Entry<EventHandler<Object>, Executor> subscriberEntry : subscribersFor(event)) {
             subscriberEntry.getValue().execute(() -> notifySubscriber(subscriberEntry, event));
         }
     }

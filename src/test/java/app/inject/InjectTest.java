@@ -9,8 +9,8 @@ import java.util.concurrent.Executor;
 
 import org.junit.Test;
 
-import a4.a_2;
-import a4.b_2;
+import com.google.firebase.events.Event;
+import com.google.firebase.events.EventHandler;
 
 public class InjectTest {
 
@@ -20,13 +20,13 @@ public class InjectTest {
         List<Object> seen = new ArrayList<>();
         List<Runnable> pending = new ArrayList<>();
         Executor deferred = pending::add;
-        b_2<String> handler = seen::add;
-        bus.a(String.class, deferred, handler);
+        EventHandler<String> handler = seen::add;
+        bus.subscribe(String.class, deferred, handler);
 
-        a_2<String> first = new a_2<>(String.class);
-        a_2<String> second = new a_2<>(String.class);
-        bus.post(first);
-        bus.post(second);
+        Event<String> first = new Event<>(String.class, "first");
+        Event<String> second = new Event<>(String.class, "second");
+        bus.publish(first);
+        bus.publish(second);
         assertTrue(pending.isEmpty());
 
         bus.drainQueue();
@@ -34,10 +34,10 @@ public class InjectTest {
         pending.forEach(Runnable::run);
         assertEquals(Arrays.asList(first, second), seen);
 
-        bus.a(String.class, Runnable::run, handler);
-        a_2<String> third = new a_2<>(String.class);
-        bus.post(third);
-        bus.post(new a_2<>(Integer.class));
+        bus.subscribe(String.class, Runnable::run, handler);
+        Event<String> third = new Event<>(String.class, "third");
+        bus.publish(third);
+        bus.publish(new Event<>(Integer.class, 1));
         bus.drainQueue();
         assertEquals(Arrays.asList(first, second, third), seen);
         assertEquals(2, pending.size());

@@ -1,8 +1,0 @@
-package a4;
-
-/**
- * Delivers an event to the handlers subscribed to its type.
- */
-public interface d_2 {
-    void post(a_2<?> event);
-}
