@@ -6,15 +6,15 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 
-import resources.AttrRes;
+import com.bratedex.app.verb.french.R;
 
 /**
  * Builds a context that carries a view's style resource, plus any android:theme or theme overlay
  * set in its attributes.
  */
 public class ThemeResolver {
-    private static final int[] themeAttrs = new int[]{android.R.attr.theme, AttrRes.themeOverlay};
-    private static final int[] styleAttrs = new int[]{AttrRes.style};
+    private static final int[] themeAttrs = new int[]{android.R.attr.theme, R.attr.theme};
+    private static final int[] styleAttrs = new int[]{R.attr.materialThemeOverlay};
 
     /**
      * Indexes 0 and 1 follow the order of themeAttrs, and 0 means the attribute is absent.
