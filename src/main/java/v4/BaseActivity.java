@@ -35,12 +35,12 @@ public class BaseActivity extends AppCompatActivity {
             adView.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
-                    onShowAd(AD_BANNER);
+                    onAdShown(AD_BANNER);
                 }
 
                 @Override
                 public void onAdFailedToLoad(LoadAdError error) {
-                    onHideAd();
+                    onAdHidden();
                 }
             });
         }
@@ -78,16 +78,6 @@ public class BaseActivity extends AppCompatActivity {
      */
     public void prepareRound(Activity _activity) {
         InterstitialAdManager.getInstance().showAd(_activity);
-    }
-
-    // The listener calls onHideAd and onShowAd; they lead to onAdHidden and onAdShown, so a screen
-    // may override either name.
-    protected void onHideAd() {
-        onAdHidden();
-    }
-
-    protected void onShowAd(int type) {
-        onAdShown(type);
     }
 
     protected void onAdHidden() {

@@ -57,8 +57,4 @@ public class ActivityUtils {
         InterstitialAdManager.getInstance().showAd(_activity);
         _activity.finish();
     }
-
-    public static void dismissAdOverlay(Activity _activity) {
-        handleReturn(_activity);
-    }
 }

@@ -30,7 +30,7 @@ import app.verbs.VerbDatabaseHelper;
 import app.verbs.VerbInfo;
 import app.verbs.VerbRepository;
 
-public class ShowVerbDetailsActivity extends v4.BaseActivity2
+public class ShowVerbDetailsActivity extends v4.BaseActivity
         implements View.OnClickListener,
             BottomNavigationView.OnNavigationItemSelectedListener {
     boolean studied = false;
@@ -76,7 +76,7 @@ public class ShowVerbDetailsActivity extends v4.BaseActivity2
 
         bottomNavigation = (BottomNavigationView) findViewById(R.id.bottom_navigation);
         bottomNavigation.setOnNavigationItemSelectedListener(this);
-        MobileAd();
+        attachActivity(this);
 
         initAD();
         loadAds();

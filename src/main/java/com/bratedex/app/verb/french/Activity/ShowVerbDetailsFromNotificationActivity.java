@@ -33,7 +33,7 @@ import app.verbs.DesDecryptor;
  * Shows one verb opened from a notification. It reads VERB_ID, VERB_EN and VERB_French from the
  * intent extras and lets the user toggle favorite and studied state or jump to the note tab.
  */
-public class ShowVerbDetailsFromNotificationActivity extends v4.BaseActivity2  implements View.OnClickListener {
+public class ShowVerbDetailsFromNotificationActivity extends v4.BaseActivity  implements View.OnClickListener {
 
 
     int verbId;
@@ -48,8 +48,8 @@ public class ShowVerbDetailsFromNotificationActivity extends v4.BaseActivity2  i
 
 
     @Override
-    protected void onHideAd() {
-        super.onHideAd();
+    protected void onAdHidden() {
+        super.onAdHidden();
 
         AdView adView = findViewById(R.id.adView);
         if (adView != null) {
@@ -61,8 +61,8 @@ public class ShowVerbDetailsFromNotificationActivity extends v4.BaseActivity2  i
     }
 
     @Override
-    protected void onShowAd(int type) {
-        super.onShowAd(type);
+    protected void onAdShown(int type) {
+        super.onAdShown(type);
 
         AdView adView = findViewById(R.id.adView);
         if (adView != null) {
@@ -77,7 +77,7 @@ public class ShowVerbDetailsFromNotificationActivity extends v4.BaseActivity2  i
         // Runs after super.onBackPressed(). If the ad was hidden, it dismisses the overlay and
         // clears the flag so the next press finishes.
         if (this.isAdHidden) {
-            ActivityUtils.dismissAdOverlay(this);
+            ActivityUtils.handleReturn(this);
             this.isAdHidden = false;
         } else {
             finish();
@@ -116,7 +116,7 @@ public class ShowVerbDetailsFromNotificationActivity extends v4.BaseActivity2  i
 
             case R.id.btnReturn:
                 if (this.isAdHidden) {
-                    ActivityUtils.dismissAdOverlay(this);
+                    ActivityUtils.handleReturn(this);
                     this.isAdHidden = false;
                 } else {
                     finish();
@@ -191,8 +191,8 @@ public class ShowVerbDetailsFromNotificationActivity extends v4.BaseActivity2  i
         price.add(325);
         price.add(756);
 
-        // The decryptor key is set from these codes before loadVerbData() and the repository reads
-        // below run.
+        // The decryptor key is set from these codes before the ads and the repository reads below
+        // run.
         DesDecryptor dataEncryptioon =  DesDecryptor.getInstance();
         dataEncryptioon.setKeyFromCodes(price);
 
@@ -203,10 +203,10 @@ public class ShowVerbDetailsFromNotificationActivity extends v4.BaseActivity2  i
         // This is assigned before the repository calls below, which receive it.
         context = this;
 
-        setupViews();
-        setupHandlers();
+        attachActivity(this);
+        initAD();
 
-        loadVerbData();
+        loadAds();
 
         btnEditNote = (ImageButton)findViewById(R.id.btnEditNote);
         btnEditNote.setOnClickListener(this);
