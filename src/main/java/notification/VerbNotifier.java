@@ -60,7 +60,7 @@ public class VerbNotifier {
         int ran = new Random().nextInt(685 - 0 + 1) + 0;
         // The key must match, spelling included, the one this setting is stored under. Otherwise
         // the default true applies.
-        boolean pref_enable_alarm = PrefsHelper.getBoolean2(context, "pref_enable_alrarm", true);
+        boolean pref_enable_alarm = PrefsHelper.getBoolean(context, "pref_enable_alrarm", true);
         if (pref_enable_alarm) {
             // do notify
             try {

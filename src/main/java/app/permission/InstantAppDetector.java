@@ -21,7 +21,7 @@ public class InstantAppDetector {
     /**
      * Método utilizado para detetar se uma app está a ser executada como um Instant App
      */
-    public static synchronized boolean isInstantApp2(@RecentlyNonNull Context context) {
+    public static synchronized boolean isInstantApp(@RecentlyNonNull Context context) {
         // obtém o contexto da aplicação
         Context applicationContext = context.getApplicationContext();
         // verifica se este contexto já foi atribuido antes

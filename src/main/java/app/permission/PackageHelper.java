@@ -125,7 +125,7 @@ public class PackageHelper {
      * @throws PackageManager.NameNotFoundException
      *  Se o package especificado não for encontrado
      */
-    @RecentlyNonNull public PackageInfo getPackageInfo2(@RecentlyNonNull String packageName, int flags) throws PackageManager.NameNotFoundException {
+    @RecentlyNonNull public PackageInfo getPackageInfo(@RecentlyNonNull String packageName, int flags) throws PackageManager.NameNotFoundException {
         return context.getPackageManager().getPackageInfo(packageName, flags);
     }
 
@@ -139,7 +139,7 @@ public class PackageHelper {
         // verifica se a UID do caller é a mesma da app...
         if (Binder.getCallingUid() == android.os.Process.myUid()) {
             // se o UID for igual, verifica se esta própria app é um Instant App
-            return InstantAppDetector.isInstantApp2(context);
+            return InstantAppDetector.isInstantApp(context);
         }
         // Before Android O, a caller from another UID is always reported as not being an Instant
         // App.

@@ -13,17 +13,17 @@ public class PrefsHelper {
      * Returns def when the key is missing. A key stored with another type throws
      * ClassCastException.
      */
-    public static synchronized boolean getBoolean2(Context _context,final String key, final boolean def) {
+    public static synchronized boolean getBoolean(Context _context,final String key, final boolean def) {
 
         return _context.getSharedPreferences("FRENCH_VERBS_FR", Context.MODE_PRIVATE).getBoolean(key, def);
     }
 
-    public static synchronized int getInt2(Context _context,final String key, final int def) {
+    public static synchronized int getInt(Context _context,final String key, final int def) {
 
         return _context.getSharedPreferences("FRENCH_VERBS_FR", Context.MODE_PRIVATE).getInt(key, def);
     }
 
-    public static synchronized String getString2(Context _context,final String key, final String def) {
+    public static synchronized String getString(Context _context,final String key, final String def) {
 
         return _context.getSharedPreferences("FRENCH_VERBS_FR", Context.MODE_PRIVATE).getString(key, def);
     }

@@ -42,10 +42,10 @@ public class PermissionTest extends AppTest {
 
     @Test
     public void instantAppAnswerIsCachedPerApplicationContext() {
-        assertFalse(InstantAppDetector.isInstantApp2(app));
+        assertFalse(InstantAppDetector.isInstantApp(app));
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
                 .applicationInfo.privateFlags |= ApplicationInfo.PRIVATE_FLAG_INSTANT;
-        assertFalse(InstantAppDetector.isInstantApp2(app));
+        assertFalse(InstantAppDetector.isInstantApp(app));
 
         Context otherApplication = new ContextWrapper(app) {
             @Override
@@ -53,7 +53,7 @@ public class PermissionTest extends AppTest {
                 return this;
             }
         };
-        assertTrue(InstantAppDetector.isInstantApp2(otherApplication));
+        assertTrue(InstantAppDetector.isInstantApp(otherApplication));
     }
 
     @Test
@@ -73,7 +73,7 @@ public class PermissionTest extends AppTest {
         Pair<CharSequence, Drawable> labelAndIcon = helper.getAppLabelAndIcon("org.example.other");
         assertEquals("Other", labelAndIcon.first.toString());
         assertNotNull(labelAndIcon.second);
-        assertEquals("org.example.other", helper.getPackageInfo2("org.example.other", 0).packageName);
+        assertEquals("org.example.other", helper.getPackageInfo("org.example.other", 0).packageName);
         assertThrows(PackageManager.NameNotFoundException.class, () -> helper.getAppInfo("org.example.missing", 0));
     }
 

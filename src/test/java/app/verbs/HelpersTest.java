@@ -84,10 +84,10 @@ public class HelpersTest extends AppTest {
         PrefsHelper.putBoolean(app, "pref_enable_alrarm", false);
         SharedPreferences file = app.getSharedPreferences("FRENCH_VERBS_FR", Context.MODE_PRIVATE);
         assertEquals("09:30", file.getString("pref_alarm_time", null));
-        assertEquals(7, PrefsHelper.getInt2(app, "count", 0));
-        assertFalse(PrefsHelper.getBoolean2(app, "pref_enable_alrarm", true));
-        assertEquals("08:00", PrefsHelper.getString2(app, "missing", "08:00"));
-        assertTrue(PrefsHelper.getBoolean2(app, "missing", true));
+        assertEquals(7, PrefsHelper.getInt(app, "count", 0));
+        assertFalse(PrefsHelper.getBoolean(app, "pref_enable_alrarm", true));
+        assertEquals("08:00", PrefsHelper.getString(app, "missing", "08:00"));
+        assertTrue(PrefsHelper.getBoolean(app, "missing", true));
     }
 
     @Test

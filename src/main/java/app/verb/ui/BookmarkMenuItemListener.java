@@ -45,17 +45,17 @@ class BookmarkMenuItemListener implements PopupMenu.OnMenuItemClickListener {
                 return true;
 
             case R.id.id_remember:
-                boolean remembered2 = false;
+                boolean remember = false;
                 // Toggles from the state captured at bind and writes the new value to both the
                 // item and the database.
                 if (listener.remembered != 1) {
                     listener.item.setRemembered(1);
-                    remembered2 = true;
+                    remember = true;
                 } else {
                     listener.item.setRemembered(0);
                 }
                 VerbDatabaseHelper verbDatabaseHelper = VerbDatabaseHelper.getInstance();
-                verbDatabaseHelper.updateRemembered(listener.item.getVerbId(), remembered2);
+                verbDatabaseHelper.updateRemembered(listener.item.getVerbId(), remember);
 
                 listener.adapter.notifyDataSetChanged();
                 return true;

@@ -60,7 +60,7 @@ public class ReviewPhraseAdapter extends ArrayAdapter<NoteItem> {
         ViewHolder holder;
         // Read on every bind so a changed setting shows on the next redraw; true shows the French
         // text, false the English.
-        boolean showAdapter = PrefsHelper.getBoolean2(context, "pref_PREF_DISPLAY_IN_REVIEW", true);//display french or english
+        boolean showAdapter = PrefsHelper.getBoolean(context, "pref_PREF_DISPLAY_IN_REVIEW", true);//display french or english
 
         // The theme only picks the layout for a new row, so recycled rows keep the layout they
         // were inflated with; "1" gives the light layout, any other value the dark one.
@@ -181,7 +181,7 @@ public class ReviewPhraseAdapter extends ArrayAdapter<NoteItem> {
 
                                 // Display type 2 keeps a remembered or unremembered row in place;
                                 // any other value drops it from this review list at once.
-                                int showcards = PrefsHelper.getInt2(context, "pref_display_type_deverb", 2);
+                                int showcards = PrefsHelper.getInt(context, "pref_display_type_deverb", 2);
 
                                 if (showcards != 2)
                                     items.remove(position);//remove items from the review list

@@ -212,7 +212,7 @@ public class Activity_Select_Game extends BaseActivity implements View.OnClickLi
      * the views carry an "A : " style prefix that would never equal correctAnswer.
      */
     private void showQuestion(int questionIndex) {
-        boolean isVietnamese = PrefsHelper.getBoolean2(this, "pref_PREF_DISPLAY_IN_REVIEW", true);
+        boolean isVietnamese = PrefsHelper.getBoolean(this, "pref_PREF_DISPLAY_IN_REVIEW", true);
         if (!isVietnamese) {
             this.questionView.setText(this.items.get(questionIndex).getLanguage());
             this.questionText = this.items.get(questionIndex).getFrench();
@@ -311,10 +311,10 @@ public class Activity_Select_Game extends BaseActivity implements View.OnClickLi
                 View inflate = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.diaglog_show_result, null, false);
                 this.resultDialog.setCanceledOnTouchOutside(false);
                 this.resultDialog.setContentView(inflate);
-                TextView textView = (TextView) inflate.findViewById(R.id.tv_number_correct);
-                TextView textView3 = (TextView) inflate.findViewById(R.id.tv_number_incorrect);
-                textView.setText("" + correctCount);
-                textView3.setText("" + wrongCount);
+                TextView correctView = (TextView) inflate.findViewById(R.id.tv_number_correct);
+                TextView incorrectView = (TextView) inflate.findViewById(R.id.tv_number_incorrect);
+                correctView.setText("" + correctCount);
+                incorrectView.setText("" + wrongCount);
                 this.detailButton = (Button) this.resultDialog.findViewById(R.id.btn_detail);
                 this.detailButton.setOnClickListener(this.dialogClickListener);
                 this.okButton = (Button) this.resultDialog.findViewById(R.id.btn_OK);
@@ -396,7 +396,7 @@ public class Activity_Select_Game extends BaseActivity implements View.OnClickLi
                     reset();
                     return;
                 case R.id.btnTogleLanguage:
-                    isVietnamese = PrefsHelper.getBoolean2(this, "pref_PREF_DISPLAY_IN_REVIEW", true);
+                    isVietnamese = PrefsHelper.getBoolean(this, "pref_PREF_DISPLAY_IN_REVIEW", true);
                     // The break leads to the second try block below, which flips the preference
                     // and restarts the round.
                     break;
@@ -490,7 +490,7 @@ public class Activity_Select_Game extends BaseActivity implements View.OnClickLi
 
         activity = this;
 
-        boolean vietnamese = PrefsHelper.getBoolean2(this, "pref_PREF_DISPLAY_IN_REVIEW", true);
+        boolean vietnamese = PrefsHelper.getBoolean(this, "pref_PREF_DISPLAY_IN_REVIEW", true);
         if (vietnamese == false) {
             FlagHelper.setFlagForLanguage(this.toggleLanguageButton, this.languageCode);
         } else {

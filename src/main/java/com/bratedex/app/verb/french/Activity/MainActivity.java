@@ -192,8 +192,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         alarmPendingIntent = PendingIntent.getBroadcast(this, 0, new Intent(this, MyReceiver.class),
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        if (PrefsHelper.getBoolean2(this, "pref_enable_alrarm", true)) {
-            String[] nums = PrefsHelper.getString2(this, "pref_alarm_time", "08:00").split(":");
+        if (PrefsHelper.getBoolean(this, "pref_enable_alrarm", true)) {
+            String[] nums = PrefsHelper.getString(this, "pref_alarm_time", "08:00").split(":");
             Calendar alertTime = Calendar.getInstance();
             alertTime.set(Calendar.HOUR_OF_DAY, Integer.parseInt(nums[0]));
             alertTime.set(Calendar.MINUTE, Integer.parseInt(nums[1]));

@@ -73,7 +73,7 @@ public class ReviewPhraseActivity extends BaseActivity implements View.OnClickLi
 				database = VerbDatabaseHelper.getInstance().getDatabase(
 						context);
 				// 0: studied only, 1: not studied only, 2: all
-				int idType = PrefsHelper.getInt2(context,
+				int idType = PrefsHelper.getInt(context,
 						"pref_display_type_deverb", 2);
 				// Only the range queries use the display type; with group 0 every case returns the
 				// same flagged-verb query.
@@ -224,7 +224,7 @@ public class ReviewPhraseActivity extends BaseActivity implements View.OnClickLi
 		case R.id.btnTogleLanguage: {
 			// A true preference means the French text is shown, with the French flag. Toggling
 			// switches both the text and the icon.
-			if (PrefsHelper.getBoolean2(context,
+			if (PrefsHelper.getBoolean(context,
 					"pref_PREF_DISPLAY_IN_REVIEW", true)) {
 				PrefsHelper.putBoolean(context,
 						"pref_PREF_DISPLAY_IN_REVIEW", false);
@@ -245,7 +245,7 @@ public class ReviewPhraseActivity extends BaseActivity implements View.OnClickLi
 
 			PopupMenu popup = new PopupMenu(context, v);
 			popup.inflate(R.menu.popup_select_show_types);
-			int idType = PrefsHelper.getInt2(context,
+			int idType = PrefsHelper.getInt(context,
 					"pref_display_type_deverb", 2);
 			Menu menu = popup.getMenu();
 			// The stored type is used as a menu position, so the popup's item order must follow
@@ -377,7 +377,7 @@ public class ReviewPhraseActivity extends BaseActivity implements View.OnClickLi
 		returnButton = (ImageButton) findViewById(R.id.btnReturn);	
 		languageButton = (ImageButton) findViewById(R.id.btnTogleLanguage);
 		
-		if (!PrefsHelper.getBoolean2(context,
+		if (!PrefsHelper.getBoolean(context,
 				"pref_PREF_DISPLAY_IN_REVIEW", true)) {
 			FlagHelper
 					.setFlagForLanguage(languageButton, languageColumn);
@@ -426,7 +426,7 @@ public class ReviewPhraseActivity extends BaseActivity implements View.OnClickLi
 					if (!speaker.isShowing()) {
 
 						String message = "";
-						if (!PrefsHelper.getBoolean2(context, "pref_PREF_DISPLAY_IN_REVIEW",
+						if (!PrefsHelper.getBoolean(context, "pref_PREF_DISPLAY_IN_REVIEW",
 								true))
 							message = items.get(position).getTranslation();
 						else

@@ -315,10 +315,10 @@ public class SettingActivity extends androidx.appcompat.app.AppCompatActivity im
             alarmSwitchPreference.isChecked();
             // A flag that was never stored counts as enabled. The key must match exactly the one
             // written in the listener.
-            alarmEnabled = PrefsHelper.getBoolean2(activity, "pref_enable_alrarm", true);
+            alarmEnabled = PrefsHelper.getBoolean(activity, "pref_enable_alrarm", true);
             alarmSwitchPreference.setChecked(alarmEnabled);
             // set initial time alarm
-            String timeEntry = PrefsHelper.getString2(activity, "pref_alarm_time", "08:00");
+            String timeEntry = PrefsHelper.getString(activity, "pref_alarm_time", "08:00");
             // Expects "H:M". A stored value without a colon, or with non-numeric parts, throws out
             // of this method.
             String[] nums = timeEntry.split(":");
@@ -348,7 +348,7 @@ public class SettingActivity extends androidx.appcompat.app.AppCompatActivity im
             });
 
             // The stored EU flag (default false) chooses only the summary text.
-            boolean isEU = PrefsHelper.getBoolean2(activity, "PREF_CONSENT_IS_EU", false);
+            boolean isEU = PrefsHelper.getBoolean(activity, "PREF_CONSENT_IS_EU", false);
             setPreferenceSummary("consent_setting", isEU ? "Non-Personalized Ads" : "Personalized Ads");
 
             // Initialise the TimePickerDialog once the report preference is clicked.
@@ -445,7 +445,7 @@ public class SettingActivity extends androidx.appcompat.app.AppCompatActivity im
                                     // cancel previous alarm
                                     MainActivity.alarmManager.cancel(MainActivity.alarmPendingIntent);
                                     // set alarm from alarm time
-                                    String timeEntry = PrefsHelper.getString2(activity, "pref_alarm_time", "08:00");
+                                    String timeEntry = PrefsHelper.getString(activity, "pref_alarm_time", "08:00");
                                     String[] nums = timeEntry.split(":");
 
                                     alarmHour = Integer.parseInt(nums[0]);
@@ -500,7 +500,7 @@ public class SettingActivity extends androidx.appcompat.app.AppCompatActivity im
                                 // cancel previous alarm
                                 MainActivity.alarmManager.cancel(MainActivity.alarmPendingIntent);
                                 // set alarm from alarm time
-                                String timeEntry = PrefsHelper.getString2(activity, "pref_alarm_time", "08:00");
+                                String timeEntry = PrefsHelper.getString(activity, "pref_alarm_time", "08:00");
                                 String[] nums = timeEntry.split(":");
 
                                 alarmHour = Integer.parseInt(nums[0]);
@@ -554,7 +554,7 @@ public class SettingActivity extends androidx.appcompat.app.AppCompatActivity im
                         // cancel old time
                         MainActivity.alarmManager.cancel(MainActivity.alarmPendingIntent);
                         // set new time
-                        String timeEntry = PrefsHelper.getString2(activity, "pref_alarm_time", "08:00");
+                        String timeEntry = PrefsHelper.getString(activity, "pref_alarm_time", "08:00");
                         // Reads back the value just saved instead of using hourOfDay and minute;
                         // both give the same numbers.
                         String[] nums = timeEntry.split(":");
@@ -585,7 +585,7 @@ public class SettingActivity extends androidx.appcompat.app.AppCompatActivity im
             public boolean onPreferenceClick(Preference preference) {
                 try{
 
-                    String timeEntry = PrefsHelper.getString2(activity, "pref_alarm_time", "08:00");
+                    String timeEntry = PrefsHelper.getString(activity, "pref_alarm_time", "08:00");
                     String[] nums = timeEntry.split(":");
 
                     int hour = Integer.parseInt(nums[0]);

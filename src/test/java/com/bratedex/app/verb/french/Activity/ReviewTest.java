@@ -60,7 +60,7 @@ public class ReviewTest extends AppTest {
         idle(0);
         assertEquals("taste", texts(list, R.id.your_lang).get(0));
         assertEquals(R.drawable.flag_en, shadowOf(language.getDrawable()).getCreatedFromResId());
-        assertEquals(false, PrefsHelper.getBoolean2(app, "pref_PREF_DISPLAY_IN_REVIEW", true));
+        assertEquals(false, PrefsHelper.getBoolean(app, "pref_PREF_DISPLAY_IN_REVIEW", true));
 
         // A row tap shows that row's text in the tooltip.
         shadowOf(list).performItemClick(2);
@@ -108,7 +108,7 @@ public class ReviewTest extends AppTest {
 
         // Studied only, then not studied only: the list is reloaded from the stored type.
         pick(phrases.findViewById(R.id.btnMoreSetting), R.id.id_show_remembered);
-        assertEquals(0, PrefsHelper.getInt2(app, "pref_display_type_deverb", 2));
+        assertEquals(0, PrefsHelper.getInt(app, "pref_display_type_deverb", 2));
         idle(200);
         assertEquals(Arrays.asList("aller"), texts(list, R.id.your_lang));
         pick(phrases.findViewById(R.id.btnMoreSetting), R.id.id_show_not_remembered);

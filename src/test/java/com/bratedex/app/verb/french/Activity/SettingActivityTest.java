@@ -102,11 +102,11 @@ public class SettingActivityTest extends AppTest {
         alarmSwitch.performClick();
         idle();
         assertTrue(alarms().isEmpty());
-        assertFalse(PrefsHelper.getBoolean2(app, "pref_enable_alrarm", true));
+        assertFalse(PrefsHelper.getBoolean(app, "pref_enable_alrarm", true));
         alarmSwitch.performClick();
         idle();
         assertAlarm(8, 0, 86400000L);
-        assertTrue(PrefsHelper.getBoolean2(app, "pref_enable_alrarm", false));
+        assertTrue(PrefsHelper.getBoolean(app, "pref_enable_alrarm", false));
     }
 
     @Test
@@ -117,7 +117,7 @@ public class SettingActivityTest extends AppTest {
         picker.updateTime(8, 5);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        assertEquals("8:5", PrefsHelper.getString2(app, "pref_alarm_time", null));
+        assertEquals("8:5", PrefsHelper.getString(app, "pref_alarm_time", null));
         assertEquals("08:05 AM", summary(f, "TimeAlarmSetting"));
         assertAlarm(8, 5, 86400000L);
     }
