@@ -4,7 +4,6 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,8 +38,7 @@ public class ImperativeFragment extends Fragment {
      * instead of yielding null.
      */
     public static ImperativeFragment newInstance(int sectionId) {
-        ImperativeFragment imperativeFragment =null;
-        imperativeFragment = new ImperativeFragment();
+        ImperativeFragment imperativeFragment = new ImperativeFragment();
         Bundle args = new Bundle();
         args.putInt("section_ID", sectionId);
         imperativeFragment.setArguments(args);
@@ -107,7 +105,6 @@ public class ImperativeFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        final Handler handler = new Handler();
         items = new ArrayList<>();
         adapter = new VerbDetailAdapter(getActivity(), R.layout.item_word_verb, items);
         listView.setAdapter(adapter);

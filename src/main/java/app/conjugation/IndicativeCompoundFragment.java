@@ -3,7 +3,6 @@ package app.conjugation;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -105,7 +104,6 @@ public class IndicativeCompoundFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        final Handler handler = new Handler();
         items = new ArrayList<>();
         adapter = new VerbDetailAdapter(getActivity(), R.layout.item_word_verb, items);
         listView.setAdapter(adapter);

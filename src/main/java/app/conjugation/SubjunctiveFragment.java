@@ -3,7 +3,6 @@ package app.conjugation;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -142,7 +141,6 @@ public class SubjunctiveFragment extends Fragment {
         progressBar.setVisibility(View.VISIBLE);
         listView = (ListView) rootView.findViewById(R.id.list);
 
-        final Handler handler = new Handler();
 
         return rootView;
     }

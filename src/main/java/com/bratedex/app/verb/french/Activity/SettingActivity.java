@@ -83,7 +83,7 @@ public class SettingActivity extends androidx.appcompat.app.AppCompatActivity im
         // state. The tag lookup reuses an existing fragment with the same tag instead of creating
         // a second one.
         if (savedInstanceState == null) {
-                Fragment fragment = (Fragment) getSupportFragmentManager().findFragmentByTag("my_preference_fragment");
+                Fragment fragment = getSupportFragmentManager().findFragmentByTag("my_preference_fragment");
                 if (fragment == null)
                         fragment = new SettingFragment();
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -181,7 +181,6 @@ public class SettingActivity extends androidx.appcompat.app.AppCompatActivity im
             try{
                 String language = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("language_preference", "English");
                 LocaleHelper.setLocale(getActivity(),  LocaleHelper.getLanguageCode(language));
-                AlarmManager mgr = (AlarmManager)getActivity().getSystemService(Context.ALARM_SERVICE);
                 Intent i = getActivity().getBaseContext().getPackageManager()
                         .getLaunchIntentForPackage( getActivity().getBaseContext().getPackageName() );
                 i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -214,7 +213,6 @@ public class SettingActivity extends androidx.appcompat.app.AppCompatActivity im
 
             prefs = getPreferenceManager().getSharedPreferences();
             activity = getActivity();
-            activity.getSharedPreferences("pref_englishphrase", Context.MODE_PRIVATE);
 
             // load language
             ListPreference languagePreference = (ListPreference)findPreference("language_preference");
@@ -309,10 +307,8 @@ public class SettingActivity extends androidx.appcompat.app.AppCompatActivity im
                 ex.printStackTrace();
             }
 
-            findPreference("record_time");
             timeAlarmPreference = findPreference("TimeAlarmSetting");
              alarmSwitchPreference= (SwitchPreference)findPreference("isEnableAlarm");
-            alarmSwitchPreference.isChecked();
             // A flag that was never stored counts as enabled. The key must match exactly the one
             // written in the listener.
             alarmEnabled = PrefsHelper.getBoolean(activity, "pref_enable_alrarm", true);
@@ -493,10 +489,10 @@ public class SettingActivity extends androidx.appcompat.app.AppCompatActivity im
                             }
                         }
                         else if (reportPref instanceof SwitchPreference){
-                            SwitchPreference listPreference = (SwitchPreference) reportPref;
+                            SwitchPreference switchPreference = (SwitchPreference) reportPref;
 
                             // to update new mode
-                            if(listPreference.isChecked()){
+                            if(switchPreference.isChecked()){
                                 // cancel previous alarm
                                 MainActivity.alarmManager.cancel(MainActivity.alarmPendingIntent);
                                 // set alarm from alarm time
@@ -598,7 +594,7 @@ public class SettingActivity extends androidx.appcompat.app.AppCompatActivity im
                     if (timePickerDialog != null && !activity.isFinishing())
                         timePickerDialog.show();
                 }catch (Exception ex){
-                    ex.printStackTrace();;
+                    ex.printStackTrace();
                 }
                 // Returning false leaves the click unconsumed, as for the consent preference.
                 return false;
