@@ -3,6 +3,6 @@ package model;
 import android.widget.TextView;
 
 public class SearchViewHolder {
-    public TextView german;
+    public TextView french;
     public TextView translate;
 }

@@ -15,11 +15,11 @@ public class VerbRepository {
      * True only when exactly one row matches both the _id and flag = 1. Any exception yields
      * false.
      */
-    public static boolean isFlagged (int verbId, Context _contex){
+    public static boolean isFlagged (int verbId, Context _context){
 
         boolean flagged = false;
         try {
-            SQLiteDatabase verbsDatabase = VerbDatabaseHelper.getInstance().getDatabase(_contex);
+            SQLiteDatabase verbsDatabase = VerbDatabaseHelper.getInstance().getDatabase(_context);
             Cursor cursor = verbsDatabase.rawQuery("select * from verb where _id = ? and flag = 1 ", new String[] {verbId+""});
             if (cursor.getCount() == 1) {
                 flagged = true;
@@ -37,11 +37,11 @@ public class VerbRepository {
      * A NULL note has NULL length and does not count. A note of only spaces counts here, but not
      * in getVerbInfo, which trims it.
      */
-    public static boolean hasNote (int verbId, Context _contex){
+    public static boolean hasNote (int verbId, Context _context){
 
         boolean hasNote = false;
         try {
-            SQLiteDatabase verbsDatabase = VerbDatabaseHelper.getInstance().getDatabase(_contex);
+            SQLiteDatabase verbsDatabase = VerbDatabaseHelper.getInstance().getDatabase(_context);
             String query = "select * from verb where _id = ? and LENGTH(note) > 0 ";
             Cursor cursor = verbsDatabase.rawQuery(query, new String[] {verbId+""});
             if (cursor.getCount() == 1) {

@@ -60,7 +60,7 @@ public class ReviewPhraseAdapter extends ArrayAdapter<NoteItem> {
         ViewHolder holder;
         // Read on every bind so a changed setting shows on the next redraw; true shows the French
         // text, false the English.
-        boolean showAdapter = PrefsHelper.getBoolean(context, "pref_PREF_DISPLAY_IN_REVIEW", true);//display french or english
+        boolean showFrench = PrefsHelper.getBoolean(context, "pref_PREF_DISPLAY_IN_REVIEW", true);//display french or english
 
         // The theme only picks the layout for a new row, so recycled rows keep the layout they
         // were inflated with; "1" gives the light layout, any other value the dark one.
@@ -97,7 +97,7 @@ public class ReviewPhraseAdapter extends ArrayAdapter<NoteItem> {
 
             holder.text.setTypeface(myTypeface);
             // Non-breaking spaces are turned into plain spaces before formatting.
-            if (showAdapter)
+            if (showFrench)
                 holder.text.setText(ActivityUtils.formatText(item.getFrench().replace("\u00A0", " ")));
             else
                 holder.text.setText(ActivityUtils.formatText(item.getEnglish().replace("\u00A0", " ")));

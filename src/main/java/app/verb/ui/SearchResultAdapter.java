@@ -105,9 +105,9 @@ public class SearchResultAdapter extends CursorAdapter {
             }
 
             if (finalString != null)
-                holder.german.setText(finalString);
+                holder.french.setText(finalString);
             else
-                holder.german.setText(searchQueryFrench);
+                holder.french.setText(searchQueryFrench);
 
 //hilight the word in transalation
 
@@ -146,7 +146,7 @@ public class SearchResultAdapter extends CursorAdapter {
         LayoutInflater inflater = LayoutInflater.from(context);
         View v = inflater.inflate(layout, parent, false);
         SearchViewHolder holder = new SearchViewHolder();
-        holder.german = (TextView) v.findViewById(R.id.german);
+        holder.french = (TextView) v.findViewById(R.id.german);
         holder.translate = (TextView) v.findViewById(R.id.translate);
 
         v.setTag(holder);

@@ -95,8 +95,6 @@ public class Activity_Select_Game extends BaseActivity implements View.OnClickLi
 
         @Override
         protected void onPostExecute(Integer num) {
-            // The result value is not used; completion is what matters here.
-            num.intValue();
             if (this.progressDialog.isShowing())
                 try {
                     this.progressDialog.dismiss();
@@ -212,8 +210,8 @@ public class Activity_Select_Game extends BaseActivity implements View.OnClickLi
      * the views carry an "A : " style prefix that would never equal correctAnswer.
      */
     private void showQuestion(int questionIndex) {
-        boolean isVietnamese = PrefsHelper.getBoolean(this, "pref_PREF_DISPLAY_IN_REVIEW", true);
-        if (!isVietnamese) {
+        boolean displayInFrench = PrefsHelper.getBoolean(this, "pref_PREF_DISPLAY_IN_REVIEW", true);
+        if (!displayInFrench) {
             this.questionView.setText(this.items.get(questionIndex).getLanguage());
             this.questionText = this.items.get(questionIndex).getFrench();
             // The bounds 0 and totalCount - 1 cover every loaded row, and the question's own index
@@ -283,7 +281,7 @@ public class Activity_Select_Game extends BaseActivity implements View.OnClickLi
         this.answerRecords.add(answerRecord);
         // Shows correct, answered and percent. For example, 3 correct after index 3, which is 4
         // answered, gives "3/4/75.00%".
-        this.percentView.setText(this.correctCount + "/" + (this.index + 1) + "/" + String.format("%.2f", Float.valueOf(((float) (this.correctCount * 100)) / ((float) (this.index + 1)))) + "%");
+        this.percentView.setText(this.correctCount + "/" + (this.index + 1) + "/" + String.format("%.2f", ((float) (this.correctCount * 100)) / (this.index + 1)) + "%");
         // On the last item the timer stays cancelled, the round is marked finished, and this
         // group's practice flag is written as 1.
         if (this.index == this.items.size() - 1) {
@@ -330,11 +328,11 @@ public class Activity_Select_Game extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onClick(View view) {
-        boolean isVietnamese;
-        String justConfirm;
+        boolean displayInFrench;
+        String message;
         try {
             int id = view.getId();
-            int isDone = 1;
+            int doneFlag = 1;
 
             switch (id) {
                 case R.id.Answer_A:
@@ -379,13 +377,13 @@ public class Activity_Select_Game extends BaseActivity implements View.OnClickLi
                 case R.id.btnIsDone:
                     if (this.isDone) {
                         this.isDone = false;
-                        isDone = 0;
+                        doneFlag = 0;
                         this.doneButton.setImageResource(R.drawable.incompleted);
                     } else {
                         this.isDone = true;
                         this.doneButton.setImageResource(R.drawable.completed);
                     }
-                    VerbDatabaseHelper.getInstance().updateFlagInTable("practice", isDone, this.group);
+                    VerbDatabaseHelper.getInstance().updateFlagInTable("practice", doneFlag, this.group);
                     return;
                 case R.id.btnReturn:
                     // There is no break here, so reset() also runs after finish() so the timer is
@@ -396,7 +394,7 @@ public class Activity_Select_Game extends BaseActivity implements View.OnClickLi
                     reset();
                     return;
                 case R.id.btnTogleLanguage:
-                    isVietnamese = PrefsHelper.getBoolean(this, "pref_PREF_DISPLAY_IN_REVIEW", true);
+                    displayInFrench = PrefsHelper.getBoolean(this, "pref_PREF_DISPLAY_IN_REVIEW", true);
                     // The break leads to the second try block below, which flips the preference
                     // and restarts the round.
                     break;
@@ -431,17 +429,17 @@ public class Activity_Select_Game extends BaseActivity implements View.OnClickLi
         try {
             // Stores the opposite of the current setting, updates the flag icon, and resets so the
             // next question uses the new direction.
-            if (isVietnamese) {
+            if (displayInFrench) {
                 PrefsHelper.putBoolean(this, "pref_PREF_DISPLAY_IN_REVIEW", false);
                 FlagHelper.setFlagForLanguage(this.toggleLanguageButton, this.languageCode);
-                justConfirm = "Question is set to " + this.languageCode.toUpperCase();
+                message = "Question is set to " + this.languageCode.toUpperCase();
             } else {
                 PrefsHelper.putBoolean(this, "pref_PREF_DISPLAY_IN_REVIEW", true);
                 this.toggleLanguageButton.setImageResource(R.drawable.flag_fr);
-                justConfirm = "Question is set to French";
+                message = "Question is set to French";
             }
 
-            Toast.makeText(this, justConfirm, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
             reset();
         } catch (Exception exception2) {
         }
@@ -453,17 +451,17 @@ public class Activity_Select_Game extends BaseActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         themePreference = prefs.getString("theme_preference_updated", "1");
-        int iMe = 0;
+        int layoutId = 0;
         // setTheme has to come before setContentView so the chosen theme applies to the inflated
         // layout.
         if (themePreference.equals("2")) {
             setTheme(R.style.AppThemeDark);
-            iMe = R.layout.theme_dark_activity_game_select_answer;
+            layoutId = R.layout.theme_dark_activity_game_select_answer;
         } else {
             setTheme(R.style.AppTheme);
-            iMe = R.layout.activity_game_select_answer;
+            layoutId = R.layout.activity_game_select_answer;
         }
-        setContentView(iMe);
+        setContentView(layoutId);
 
         returnButton = findViewById(R.id.btnReturn);
         refreshButton = findViewById(R.id.btnRefresh);
@@ -490,8 +488,8 @@ public class Activity_Select_Game extends BaseActivity implements View.OnClickLi
 
         activity = this;
 
-        boolean vietnamese = PrefsHelper.getBoolean(this, "pref_PREF_DISPLAY_IN_REVIEW", true);
-        if (vietnamese == false) {
+        boolean displayInFrench = PrefsHelper.getBoolean(this, "pref_PREF_DISPLAY_IN_REVIEW", true);
+        if (displayInFrench == false) {
             FlagHelper.setFlagForLanguage(this.toggleLanguageButton, this.languageCode);
         } else {
             this.toggleLanguageButton.setImageResource(R.drawable.flag_fr);
@@ -517,9 +515,9 @@ public class Activity_Select_Game extends BaseActivity implements View.OnClickLi
         answerDView.setTypeface(FontCache.getTypeface(this, "fonts/RobotoCondensed-Regular.ttf"));
 
         this.items = new ArrayList<>();
-        Bundle getIntent = getIntent().getExtras();
-        this.group = getIntent.getInt("group");
-        int flag = getIntent.getInt("flag");
+        Bundle extras = getIntent().getExtras();
+        this.group = extras.getInt("group");
+        int flag = extras.getInt("flag");
         if (flag == 0) {
             this.isDone = false;
             this.doneButton.setImageResource(R.drawable.incompleted);
@@ -624,7 +622,7 @@ public class Activity_Select_Game extends BaseActivity implements View.OnClickLi
         }
         // Each question gets 15 s with a tick every 500 ms. The initial text is "00:15".
         int duration = 15000;
-        this.timeCounterView.setText(String.format("00:%02d", Integer.valueOf(duration / 1000)));
+        this.timeCounterView.setText(String.format("00:%02d", duration / 1000));
         this.timer = new CountDownTimer(((long) duration), 500) {
 
             @Override
@@ -647,7 +645,7 @@ public class Activity_Select_Game extends BaseActivity implements View.OnClickLi
             public void onTick(long j) {
 
                 // The remaining milliseconds are truncated to seconds, so 14500 ms shows "00:14".
-                String result = String.format("00:%02d", new Object[]{Long.valueOf(j / 1000)});
+                String result = String.format("00:%02d", j / 1000);
                 Activity_Select_Game.this.timeCounterView.setText(result);
             }
         };
@@ -743,8 +741,8 @@ public class Activity_Select_Game extends BaseActivity implements View.OnClickLi
                     return;
                 }
             }
-            // 0 is View.VISIBLE, which restores the ad that showAnswerList hid.
-            adView.setVisibility(0);
+            // Restores the ad that showAnswerList hid.
+            adView.setVisibility(View.VISIBLE);
         }
     };
 }

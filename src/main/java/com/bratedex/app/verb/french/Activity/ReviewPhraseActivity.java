@@ -47,7 +47,7 @@ public class ReviewPhraseActivity extends BaseActivity implements View.OnClickLi
 	Context context;
 	ListView listView;
 	ReviewPhraseAdapter adapter;
-	TooltipPopup speaker;
+	TooltipPopup tooltip;
 	ItemListener listener;
 	boolean isDone = false;
 	ImageButton returnButton;
@@ -144,36 +144,36 @@ public class ReviewPhraseActivity extends BaseActivity implements View.OnClickLi
 				Cursor cursor = database.rawQuery(sql, null);
 				if (cursor != null) {
 					int idColumnIndex = cursor.getColumnIndex("_id");
-					int isedColumnIndex = cursor.getColumnIndex("isremember");
+					int rememberedColumnIndex = cursor.getColumnIndex("isremember");
 					int flagColumnIndex = cursor.getColumnIndex("flag");
 					cursor.moveToFirst();
 					if (cursor.getCount() > 0) {
 						do {
 							int idRecord = cursor.getInt(idColumnIndex);
 							// Any stored value other than 1 is treated as 0.
-							int isRed = cursor.getInt(isedColumnIndex) == 1 ? 1
+							int remembered = cursor.getInt(rememberedColumnIndex) == 1 ? 1
 									: 0;
-							int isf = cursor.getInt(flagColumnIndex) == 1 ? 1
+							int flagged = cursor.getInt(flagColumnIndex) == 1 ? 1
 									: 0;
-							NoteItem wd = new NoteItem();
-							wd.setId(idRecord);	
+							NoteItem item = new NoteItem();
+							item.setId(idRecord);	
 					
-							wd.setFrench(cursor.getString(cursor
+							item.setFrench(cursor.getString(cursor
 									.getColumnIndex("french")));
-							wd.setTranslation(cursor.getString(cursor
+							item.setTranslation(cursor.getString(cursor
 									.getColumnIndex(languageColumn)));
-							if (isf == 1)
-								wd.setFlag(1);
+							if (flagged == 1)
+								item.setFlag(1);
 							else
-								wd.setFlag(0);
+								item.setFlag(0);
 
-							if (isRed == 1)
-								wd.setRemembered(1);
+							if (remembered == 1)
+								item.setRemembered(1);
 
 							else
-								wd.setRemembered(0);
+								item.setRemembered(0);
 
-							items.add(wd);
+							items.add(item);
 						} while (cursor.moveToNext());
 					}
 					cursor.close();
@@ -393,7 +393,7 @@ public class ReviewPhraseActivity extends BaseActivity implements View.OnClickLi
 				finish();
 			}
 		});
-		speaker = new TooltipPopup(this);
+		tooltip = new TooltipPopup(this);
 		// ItemListener declares no methods, so this only gives the adapter an instance.
 		listener = new ItemListener() {};
 		
@@ -423,7 +423,7 @@ public class ReviewPhraseActivity extends BaseActivity implements View.OnClickLi
 			public void onItemClick(AdapterView<?> parent, View itemView, int position,
 					long id) {
 					// While a tooltip is open, a click does not open another one.
-					if (!speaker.isShowing()) {
+					if (!tooltip.isShowing()) {
 
 						String message = "";
 						if (!PrefsHelper.getBoolean(context, "pref_PREF_DISPLAY_IN_REVIEW",
@@ -435,7 +435,7 @@ public class ReviewPhraseActivity extends BaseActivity implements View.OnClickLi
 						// normalized.
 						message = ActivityUtils.normalizeText(message
 								.replace((char) 160, (char) 32));
-						speaker.show(itemView, message);
+						tooltip.show(itemView, message);
 					}
 				
 			}

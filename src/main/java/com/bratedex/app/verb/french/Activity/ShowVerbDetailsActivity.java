@@ -3,7 +3,6 @@ package com.bratedex.app.verb.french.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageButton;
@@ -21,7 +20,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.bratedex.app.verb.french.R;
 
 import java.util.ArrayList;
-import java.util.Vector;
 
 import app.verb.ui.VerbPagerAdapter;
 
@@ -70,7 +68,6 @@ public class ShowVerbDetailsActivity extends v4.BaseActivity
             setContentView(R.layout.activity_show_learn_layout);
         }
 
-        Handler handler = new Handler();
         progressBar = (ProgressBar) findViewById(R.id.progressBar1);
         context = this;
 
@@ -142,8 +139,6 @@ public class ShowVerbDetailsActivity extends v4.BaseActivity
         tabNotes.add("");
         // The note text sits at the same index as the str_note title, which must stay last.
         tabNotes.add(verbInfo.getNote());
-
-        new Vector<>();
 
         pagerAdapter = new VerbPagerAdapter(fragmentManager,  tabTitles,   tabNotes ,0, verbId );
         viewPager.setAdapter(pagerAdapter);
@@ -232,9 +227,9 @@ public class ShowVerbDetailsActivity extends v4.BaseActivity
 
                 // After an ad was hidden, return goes through ActivityUtils.handleReturn once. The
                 // flag is then cleared, so the next press simply finishes.
-                if(adhidined){
+                if(adHidden){
                     ActivityUtils.handleReturn(this);
-                    adhidined = false;
+                    adHidden = false;
                 }else {
                     finish();
                 }
@@ -249,13 +244,13 @@ public class ShowVerbDetailsActivity extends v4.BaseActivity
     /**
      * Set by onAdHidden, and cleared by onAdShown and after one handled return.
      */
-    boolean adhidined = false;
+    boolean adHidden = false;
     @Override
     protected void onAdHidden() {
         super.onAdHidden();
         AdView mAdView = (AdView) (findViewById(R.id.adView));
         if(mAdView!=null)mAdView.setVisibility(View.GONE);
-        adhidined = true;
+        adHidden = true;
 
     }
 
@@ -264,16 +259,16 @@ public class ShowVerbDetailsActivity extends v4.BaseActivity
         super.onAdShown(code);
         AdView mAdView = (AdView) (findViewById(R.id.adView));
         if(mAdView!=null)mAdView.setVisibility(View.VISIBLE);
-        adhidined = false;
+        adHidden = false;
     }
 
     @Override
     public void onBackPressed() {
         // Applies the same rule as btnReturn after the default back handling.
         super.onBackPressed();
-        if(adhidined) {
+        if(adHidden) {
             ActivityUtils.handleReturn(this);
-            adhidined = false;
+            adHidden = false;
         }else{
             finish();
         }

@@ -3,7 +3,6 @@ package com.bratedex.app.verb.french.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
@@ -19,7 +18,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.bratedex.app.verb.french.R;
 
 import java.util.ArrayList;
-import java.util.Vector;
 
 import app.verb.ui.VerbPagerAdapter;
 
@@ -174,30 +172,29 @@ public class ShowVerbDetailsFromNotificationActivity extends v4.BaseActivity  im
             setTheme(R.style.AppTheme);
             setContentView(R.layout.activity_show_learn_layout);
         }
-        ArrayList<Integer> price = new ArrayList<Integer>();
-        price.add(234);
-        price.add(43);
-        price.add(67);
-        price.add(7872);
-        price.add(74);
-        price.add(934);
-        price.add(894);
-        price.add(754);
-        price.add(854);
-        price.add(7658);
-        price.add(876);
-        price.add(278);
-        price.add(1478);
-        price.add(325);
-        price.add(756);
+        ArrayList<Integer> keyCodes = new ArrayList<Integer>();
+        keyCodes.add(234);
+        keyCodes.add(43);
+        keyCodes.add(67);
+        keyCodes.add(7872);
+        keyCodes.add(74);
+        keyCodes.add(934);
+        keyCodes.add(894);
+        keyCodes.add(754);
+        keyCodes.add(854);
+        keyCodes.add(7658);
+        keyCodes.add(876);
+        keyCodes.add(278);
+        keyCodes.add(1478);
+        keyCodes.add(325);
+        keyCodes.add(756);
 
         // The decryptor key is set from these codes before the ads and the repository reads below
         // run.
-        DesDecryptor dataEncryptioon =  DesDecryptor.getInstance();
-        dataEncryptioon.setKeyFromCodes(price);
+        DesDecryptor decryptor =  DesDecryptor.getInstance();
+        decryptor.setKeyFromCodes(keyCodes);
 
 
-        Handler mainHandler = new Handler();
         progressBar = (ProgressBar) findViewById  (R.id.progressBar1);
 
         // This is assigned before the repository calls below, which receive it.
@@ -277,8 +274,6 @@ public class ShowVerbDetailsFromNotificationActivity extends v4.BaseActivity  im
         tabNotes.add("");
 
         tabNotes.add(verbInfo.getNote());
-
-        Vector<ArrayList<String>> mBottomConjugation = new Vector<ArrayList<String>>();
 
         pagerAdapter = new VerbPagerAdapter(fragmentManager, tabTitles, tabNotes, 0, verbId);
 

@@ -81,7 +81,7 @@ public class YourNotesActivity extends Activity implements View.OnClickListener 
         {
 
             case R.id.btnClear:
-                clearAllRecentWords();
+                clearAllNotes();
                 break;
 
             case R.id.btnReturn:
@@ -226,7 +226,7 @@ public class YourNotesActivity extends Activity implements View.OnClickListener 
 
     }
 
-    private void clearAllRecentWords() {
+    private void clearAllNotes() {
 
         new AlertDialog.Builder(this)
                 .setTitle("Delete Recent Words")
