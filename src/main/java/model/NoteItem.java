@@ -46,19 +46,6 @@ public class NoteItem {
         this.translation = translation;
     }
 
-    // The translation is read and written under these names too.
-    public String getEnglish() {
-        return translation;
-    }
-
-    public String getLanguage() {
-        return translation;
-    }
-
-    public void setLanguage(String language) {
-        this.translation = language;
-    }
-
     public String getNote() {
         return note;
     }
@@ -73,19 +60,6 @@ public class NoteItem {
 
     public void setFlag(int flag) {
         this.flag = flag;
-    }
-
-    // The bookmark is the stored flag.
-    public int getFlagged() {
-        return flag;
-    }
-
-    public int getBookmarked() {
-        return flag;
-    }
-
-    public void setBookmarked(int bookmarked) {
-        this.flag = bookmarked;
     }
 
     public int getRemembered() {

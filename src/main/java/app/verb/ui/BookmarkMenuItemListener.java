@@ -34,7 +34,7 @@ class BookmarkMenuItemListener implements PopupMenu.OnMenuItemClickListener {
                 Intent intent = new Intent(listener.adapter.context, ShowVerbDetailsActivity.class);
                 Bundle extras = new Bundle();
                 extras.putInt("VERB_ID", listener.item.getVerbId());
-                extras.putString("VERB_EN", listener.item.getEnglish());
+                extras.putString("VERB_EN", listener.item.getTranslation());
                 extras.putString("VERB_French", listener.item.getFrench());
                 // The adapter's context must be a YourWordActivity, which receives the result
                 // under request code 100.
@@ -74,7 +74,7 @@ class BookmarkMenuItemListener implements PopupMenu.OnMenuItemClickListener {
             case R.id.id_copy:
                 listener.adapter.clipboardManager = (ClipboardManager) listener.adapter.context.getSystemService(Context.CLIPBOARD_SERVICE);
                 // The copied text is the French form, a newline, " - ", then the English form.
-                String text = listener.item.getFrench() + "\n - " + listener.item.getEnglish();
+                String text = listener.item.getFrench() + "\n - " + listener.item.getTranslation();
                 listener.adapter.clipData = ClipData.newPlainText("text", text);
                 listener.adapter.clipboardManager.setPrimaryClip(listener.adapter.clipData);
                 Toast.makeText(listener.adapter.context, "Text Copied", Toast.LENGTH_SHORT).show();

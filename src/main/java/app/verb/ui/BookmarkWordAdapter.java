@@ -76,11 +76,11 @@ public class BookmarkWordAdapter extends ArrayAdapter<NoteItem> {
         // These states are captured at bind time, and the popup uses these values rather than
         // later changes to the item.
         int remembered = item.getRemembered();
-        int flagged = item.getFlagged();
+        int flagged = item.getFlag();
 
         // Bind the data with the holder
             holder.wordView.setText(item.getFrench());
-            holder.noteView.setText(item.getEnglish());
+            holder.noteView.setText(item.getTranslation());
 
         holder.bookmarkView.setOnClickListener(new View.OnClickListener() {
             @Override

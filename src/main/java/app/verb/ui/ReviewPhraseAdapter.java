@@ -100,9 +100,9 @@ public class ReviewPhraseAdapter extends ArrayAdapter<NoteItem> {
             if (showFrench)
                 holder.text.setText(ActivityUtils.formatText(item.getFrench().replace("\u00A0", " ")));
             else
-                holder.text.setText(ActivityUtils.formatText(item.getEnglish().replace("\u00A0", " ")));
+                holder.text.setText(ActivityUtils.formatText(item.getTranslation().replace("\u00A0", " ")));
 
-            if (item.getBookmarked() == 1) {
+            if (item.getFlag() == 1) {
                 holder.bookmark.setImageResource(R.drawable.ic_star_black_38dp);
 
             } else {
@@ -122,12 +122,12 @@ public class ReviewPhraseAdapter extends ArrayAdapter<NoteItem> {
 
                 // Toggles between 1 and 0, so any value other than 1 counts as not bookmarked; the
                 // item is changed before the database write, and the redraw updates the star.
-                if (item.getBookmarked() == 1) {
+                if (item.getFlag() == 1) {
                     bookmark_value = 0;
-                    item.setBookmarked(bookmark_value);
+                    item.setFlag(bookmark_value);
                 } else {
                     bookmark_value = 1;
-                    item.setBookmarked(bookmark_value);
+                    item.setFlag(bookmark_value);
                 }
                 VerbDatabaseHelper.getInstance().updateFlag(item.getId(), bookmark_value == 0 ? false : true);
                 notifyDataSetChanged();
@@ -150,7 +150,7 @@ public class ReviewPhraseAdapter extends ArrayAdapter<NoteItem> {
                     popup.getMenu().getItem(0).setChecked(false);
                 }
 
-                if (item.getBookmarked() == 1)
+                if (item.getFlag() == 1)
                     popup.getMenu().getItem(2).setTitle("Remove bookmark");
                 else
                     popup.getMenu().getItem(2).setTitle("Bookmark");
@@ -196,7 +196,7 @@ public class ReviewPhraseAdapter extends ArrayAdapter<NoteItem> {
                                 Intent i = new Intent(context, ShowVerbDetailsActivity.class);
                                 Bundle extras = new Bundle();
                                 extras.putInt("VERB_ID", item.getId());
-                                extras.putString("VERB_EN", item.getEnglish());
+                                extras.putString("VERB_EN", item.getTranslation());
                                 extras.putString("VERB_French", item.getFrench());
                                 i.putExtras(extras);
                                 ((ReviewPhraseActivity) context).startActivityForResult(i, 100);
@@ -206,7 +206,7 @@ public class ReviewPhraseAdapter extends ArrayAdapter<NoteItem> {
                             case R.id.id_copy:
                                 clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                                 // Copies the French text and the English text on two lines.
-                                String copyVerb = item.getFrench() + "\n" + item.getEnglish();
+                                String copyVerb = item.getFrench() + "\n" + item.getTranslation();
                                 clipData = ClipData.newPlainText("text", copyVerb);
                                 clipboardManager.setPrimaryClip(clipData);
                                 Toast.makeText(context, "Text Copied", Toast.LENGTH_SHORT).show();
@@ -216,14 +216,14 @@ public class ReviewPhraseAdapter extends ArrayAdapter<NoteItem> {
 
 
                                 int flagValue = 0;
-                                if (item.getBookmarked() == 1) {
+                                if (item.getFlag() == 1) {
                                     flagValue = 0;
-                                    item.setBookmarked(flagValue);
+                                    item.setFlag(flagValue);
                                     valueFlag = false;
 
                                 } else {
                                     flagValue = 1;
-                                    item.setBookmarked(flagValue);
+                                    item.setFlag(flagValue);
                                     valueFlag = true;
                                 }
                                 VerbDatabaseHelper.getInstance().updateFlag(item.getId(), valueFlag);//update flag value based on item id

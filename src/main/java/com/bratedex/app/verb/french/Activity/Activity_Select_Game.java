@@ -80,7 +80,7 @@ public class Activity_Select_Game extends BaseActivity implements View.OnClickLi
                         item.setFrench(rawQuery.getString(rawQuery.getColumnIndex("french")));
                         // languageCode is also the column name in the query, so the same lowercase
                         // string must be used in both places.
-                        item.setLanguage(rawQuery.getString(rawQuery.getColumnIndex(Activity_Select_Game.this.languageCode)));
+                        item.setTranslation(rawQuery.getString(rawQuery.getColumnIndex(Activity_Select_Game.this.languageCode)));
                         item.setFlag(flag);
                         Activity_Select_Game.this.items.add(item);
                     } while (rawQuery.moveToNext());
@@ -212,7 +212,7 @@ public class Activity_Select_Game extends BaseActivity implements View.OnClickLi
     private void showQuestion(int questionIndex) {
         boolean displayInFrench = PrefsHelper.getBoolean(this, "pref_PREF_DISPLAY_IN_REVIEW", true);
         if (!displayInFrench) {
-            this.questionView.setText(this.items.get(questionIndex).getLanguage());
+            this.questionView.setText(this.items.get(questionIndex).getTranslation());
             this.questionText = this.items.get(questionIndex).getFrench();
             // The bounds 0 and totalCount - 1 cover every loaded row, and the question's own index
             // is always among the four picks.
@@ -241,21 +241,21 @@ public class Activity_Select_Game extends BaseActivity implements View.OnClickLi
         this.questionText = this.items.get(questionIndex).getFrench();
         int[] distincts = this.randomChoices(questionIndex, totalCount - 1, 0 );
 
-        this.answerAView.setText("A : " + this.items.get(distincts[0]).getLanguage());
-        this.answerBView.setText("B : " + this.items.get(distincts[1]).getLanguage());
-        this.answerCView.setText("C : " + this.items.get(distincts[2]).getLanguage());
-        this.answerDView.setText("D : " + this.items.get(distincts[3]).getLanguage());
-        this.correctAnswer = this.items.get(questionIndex).getLanguage();
+        this.answerAView.setText("A : " + this.items.get(distincts[0]).getTranslation());
+        this.answerBView.setText("B : " + this.items.get(distincts[1]).getTranslation());
+        this.answerCView.setText("C : " + this.items.get(distincts[2]).getTranslation());
+        this.answerDView.setText("D : " + this.items.get(distincts[3]).getTranslation());
+        this.correctAnswer = this.items.get(questionIndex).getTranslation();
         int flag = this.items.get(questionIndex).getFlag();
         if (flag == 0) {
             this.correctFlag = false;
         } else {
             this.correctFlag = true;
         }
-        this.choiceA = this.items.get(distincts[0]).getLanguage();
-        this.choiceB = this.items.get(distincts[1]).getLanguage();
-        this.choiceC = this.items.get(distincts[2]).getLanguage();
-        this.choiceD = this.items.get(distincts[3]).getLanguage();
+        this.choiceA = this.items.get(distincts[0]).getTranslation();
+        this.choiceB = this.items.get(distincts[1]).getTranslation();
+        this.choiceC = this.items.get(distincts[2]).getTranslation();
+        this.choiceD = this.items.get(distincts[3]).getTranslation();
     }
 
 

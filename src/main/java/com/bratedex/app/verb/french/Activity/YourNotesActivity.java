@@ -175,7 +175,7 @@ public class YourNotesActivity extends Activity implements View.OnClickListener 
             public void onItemClick(AdapterView<?> a, View v, int i, long id)
             {
                 int verbId = notes.get(i).getVerbId();
-                String verbEn = notes.get(i).getEnglish();
+                String verbEn = notes.get(i).getTranslation();
                 String verbFrench = notes.get(i).getFrench();
 
 
