@@ -16,7 +16,6 @@ import android.os.Bundle;
 import androidx.core.app.TaskStackBuilder;
 import androidx.preference.PreferenceManager;
 
-import com.bratedex.app.verb.french.Activity.MainActivity;
 import com.bratedex.app.verb.french.Activity.ShowVerbDetailsFromNotificationActivity;
 import com.bratedex.app.verb.french.R;
 

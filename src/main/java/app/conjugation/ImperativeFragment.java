@@ -134,9 +134,9 @@ public class ImperativeFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.indicate_fragment_layout, container, false);
-        progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar1);
+        progressBar = rootView.findViewById(R.id.progressBar1);
         progressBar.setVisibility(View.VISIBLE);
-        listView = (ListView) rootView.findViewById(R.id.list);
+        listView = rootView.findViewById(R.id.list);
         return rootView;
     }
 }

@@ -52,7 +52,7 @@ public class TooltipPopup {
         popupWindow = new PopupWindow(_context);
         inflater = (LayoutInflater) _context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         contentView = inflater.inflate(R.layout.tooltip_layout, null);
-        textView = (TextView) contentView.findViewById(R.id.tooltip_text);
+        textView = contentView.findViewById(R.id.tooltip_text);
         Typeface tfUnBold = FontCache.getTypeface(_context, "fonts/RobotoCondensed-Regular.ttf");
         textView.setTypeface(tfUnBold);
 

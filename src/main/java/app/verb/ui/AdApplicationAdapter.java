@@ -6,8 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.bratedex.app.verb.french.R;
 
@@ -42,10 +40,10 @@ public class AdApplicationAdapter extends ArrayAdapter<AppInfo> {
             convertView = inflater.inflate(R.layout.layout_ads_application, parent, false);
 
             holder = new AdViewHolder();
-            holder.logoView = (ImageView) convertView.findViewById(R.id.img_logo);
-            holder.appNameView = (TextView) convertView.findViewById(R.id.appName);
-            holder.appDesView = (TextView) convertView.findViewById(R.id.appDes);
-            holder.narrowView = (ImageView) convertView.findViewById(R.id.img_narrow);
+            holder.logoView = convertView.findViewById(R.id.img_logo);
+            holder.appNameView = convertView.findViewById(R.id.appName);
+            holder.appDesView = convertView.findViewById(R.id.appDes);
+            holder.narrowView = convertView.findViewById(R.id.img_narrow);
             // Set the holder as a tag for the view, "caching" all of the subviews
             convertView.setTag(holder);
 

@@ -7,8 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.preference.PreferenceManager;
 
@@ -59,10 +57,10 @@ public class BookmarkWordAdapter extends ArrayAdapter<NoteItem> {
             }
 
             holder = new WordViewHolder();
-            holder.wordView = (TextView) convertView.findViewById(R.id.verb);
-            holder.noteView = (TextView) convertView.findViewById(R.id.verbtranslate);
-            holder.bookmarkView = (ImageView) convertView.findViewById(R.id.bookmark);
-            holder.threedotView = (ImageView) convertView.findViewById(R.id.threedot);
+            holder.wordView = convertView.findViewById(R.id.verb);
+            holder.noteView = convertView.findViewById(R.id.verbtranslate);
+            holder.bookmarkView = convertView.findViewById(R.id.bookmark);
+            holder.threedotView = convertView.findViewById(R.id.threedot);
             // Set the holder as a tag for the view, "caching" all of the subviews
             convertView.setTag(holder);
         } else {

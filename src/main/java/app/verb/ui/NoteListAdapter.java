@@ -8,8 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.preference.PreferenceManager;
 
@@ -62,9 +60,9 @@ public class NoteListAdapter extends ArrayAdapter<NoteItem> {
             }
 
             holder = new WordViewHolder();
-            holder.wordView = (TextView) convertView.findViewById(R.id.txtWord);
-            holder.noteView = (TextView) convertView.findViewById(R.id.txtnote);
-            holder.bookmarkView = (ImageView) convertView.findViewById(R.id.btnbookmark);
+            holder.wordView = convertView.findViewById(R.id.txtWord);
+            holder.noteView = convertView.findViewById(R.id.txtnote);
+            holder.bookmarkView = convertView.findViewById(R.id.btnbookmark);
 
             // Set the holder as a tag for the view, "caching" all of the subviews
             convertView.setTag(holder);

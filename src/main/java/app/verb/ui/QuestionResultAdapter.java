@@ -59,9 +59,9 @@ public class QuestionResultAdapter extends ArrayAdapter<AnswerRecord> {
 
             // Initialize our view holder
             holder = new QuestionViewHolder();
-            holder.questionView = (TextView) convertView.findViewById(R.id.question);
-            holder.correctAnswerView = (TextView) convertView.findViewById(R.id.correct_answer);
-            holder.userAnswerView = (TextView) convertView.findViewById(R.id.user_answer);
+            holder.questionView = convertView.findViewById(R.id.question);
+            holder.correctAnswerView = convertView.findViewById(R.id.correct_answer);
+            holder.userAnswerView = convertView.findViewById(R.id.user_answer);
             // Set the holder as a tag for the view, "caching" all of the subviews
             convertView.setTag(holder);
         } else {

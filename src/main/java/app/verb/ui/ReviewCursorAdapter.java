@@ -83,8 +83,8 @@ public class ReviewCursorAdapter extends CursorAdapter {
             view = LayoutInflater.from(context).inflate(R.layout.listview_review_row_layout, parent, false);
         }
 
-        holder.titleView = (TextView) view.findViewById(R.id.tv_item_name);
-        holder.gradeIconView = (ImageView) view.findViewById(R.id.grammar_image);
+        holder.titleView = view.findViewById(R.id.tv_item_name);
+        holder.gradeIconView = view.findViewById(R.id.grammar_image);
         view.setTag(holder);
 
         return view;

@@ -12,8 +12,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.PopupMenu;
@@ -75,9 +73,9 @@ public class ReviewPhraseAdapter extends ArrayAdapter<NoteItem> {
 
 
             holder = new ViewHolder();
-            holder.text = (TextView) v.findViewById(R.id.your_lang);
-            holder.bookmark = (ImageView) v.findViewById(R.id.bookmark);
-            holder.threeDot = (ImageView) v.findViewById(R.id.threedot);
+            holder.text = v.findViewById(R.id.your_lang);
+            holder.bookmark = v.findViewById(R.id.bookmark);
+            holder.threeDot = v.findViewById(R.id.threedot);
 
             v.setTag(holder);
 

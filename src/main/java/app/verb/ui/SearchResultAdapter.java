@@ -11,7 +11,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FilterQueryProvider;
-import android.widget.TextView;
 
 import androidx.cursoradapter.widget.CursorAdapter;
 import androidx.preference.PreferenceManager;
@@ -146,8 +145,8 @@ public class SearchResultAdapter extends CursorAdapter {
         LayoutInflater inflater = LayoutInflater.from(context);
         View v = inflater.inflate(layout, parent, false);
         SearchViewHolder holder = new SearchViewHolder();
-        holder.french = (TextView) v.findViewById(R.id.german);
-        holder.translate = (TextView) v.findViewById(R.id.translate);
+        holder.french = v.findViewById(R.id.german);
+        holder.translate = v.findViewById(R.id.translate);
 
         v.setTag(holder);
         return v;

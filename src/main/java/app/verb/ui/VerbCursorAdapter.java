@@ -12,8 +12,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CursorAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.PopupMenu;
@@ -216,10 +214,10 @@ public class VerbCursorAdapter extends CursorAdapter {
         View v = LayoutInflater.from(context).inflate(themeVersion.equals("2") ? R.layout.theme_dark_item_word_verb : R.layout.item_word_verb, viewGroup, false);
 
         ViewHolder holder = new ViewHolder();
-        holder.text = (TextView) v.findViewById(R.id.verb);
-        holder.translation = (TextView) v.findViewById(R.id.verbtranslate);
-        holder.bookmark = (ImageView) v.findViewById(R.id.bookmark);
-        holder.threeDot = (ImageView) v.findViewById(R.id.threedot);
+        holder.text = v.findViewById(R.id.verb);
+        holder.translation = v.findViewById(R.id.verbtranslate);
+        holder.bookmark = v.findViewById(R.id.bookmark);
+        holder.threeDot = v.findViewById(R.id.threedot);
         v.setTag(holder);
         return v;
     }

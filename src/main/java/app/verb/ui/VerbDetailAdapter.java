@@ -57,14 +57,14 @@ public class VerbDetailAdapter extends ArrayAdapter<ConjugationItem> {
 
 
         if(itemType==0) {
-            TextView title = (TextView) convertView.findViewById(R.id.title);
+            TextView title = convertView.findViewById(R.id.title);
             title.setText(t.getTitle());
 
 
         }else
         {
 
-            TextView verb = (TextView) convertView.findViewById(R.id.verb);
+            TextView verb = convertView.findViewById(R.id.verb);
             verb.setText(t.getVerb());
             // A blank or whitespace-only verb hides its view. Visibility is set both ways because
             // a recycled row may have been hidden before.
@@ -75,7 +75,7 @@ public class VerbDetailAdapter extends ArrayAdapter<ConjugationItem> {
 
 
 
-            TextView translation = (TextView) convertView.findViewById(R.id.verbtranslate);
+            TextView translation = convertView.findViewById(R.id.verbtranslate);
             translation.setText(t.getTranslation());
 
         }

@@ -309,13 +309,13 @@ public class Activity_Select_Game extends BaseActivity implements View.OnClickLi
                 View inflate = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.diaglog_show_result, null, false);
                 this.resultDialog.setCanceledOnTouchOutside(false);
                 this.resultDialog.setContentView(inflate);
-                TextView correctView = (TextView) inflate.findViewById(R.id.tv_number_correct);
-                TextView incorrectView = (TextView) inflate.findViewById(R.id.tv_number_incorrect);
+                TextView correctView = inflate.findViewById(R.id.tv_number_correct);
+                TextView incorrectView = inflate.findViewById(R.id.tv_number_incorrect);
                 correctView.setText("" + correctCount);
                 incorrectView.setText("" + wrongCount);
-                this.detailButton = (Button) this.resultDialog.findViewById(R.id.btn_detail);
+                this.detailButton = this.resultDialog.findViewById(R.id.btn_detail);
                 this.detailButton.setOnClickListener(this.dialogClickListener);
-                this.okButton = (Button) this.resultDialog.findViewById(R.id.btn_OK);
+                this.okButton = this.resultDialog.findViewById(R.id.btn_OK);
                 this.okButton.setOnClickListener(this.dialogClickListener);
                 if (!((Activity) this.context).isFinishing()) {
                     this.resultDialog.show();
@@ -689,7 +689,7 @@ public class Activity_Select_Game extends BaseActivity implements View.OnClickLi
     synchronized void showAnswerList() {
         try {
             if (this.answerListDialog == null || !this.answerListDialog.isShowing()) {
-                AdView adView = (AdView) findViewById(R.id.adView);
+                AdView adView = findViewById(R.id.adView);
                 if (adView != null) {
                     adView.setVisibility(View.GONE);
                 }
@@ -699,13 +699,13 @@ public class Activity_Select_Game extends BaseActivity implements View.OnClickLi
                 this.answerListDialog.setCanceledOnTouchOutside(false);
                 this.answerListDialog.setContentView(inflate);
                 ((TextView) inflate.findViewById(R.id.txtTitle)).setText("Result");
-                this.answerListReturnButton = (ImageButton) inflate.findViewById(R.id.btnReturn);
-                ImageButton refresh = (ImageButton) inflate.findViewById(R.id.btnRefresh);
+                this.answerListReturnButton = inflate.findViewById(R.id.btnReturn);
+                ImageButton refresh = inflate.findViewById(R.id.btnRefresh);
                 refresh.setVisibility(View.GONE);
                 this.answerListReturnButton.setOnClickListener(this.resultClickListener);
 
                 ((ListView) inflate.findViewById(R.id.listanswer)).setAdapter(new QuestionResultAdapter(this, R.layout.answer_item_list, this.answerRecords));
-                this.answerListOkButton = (Button) this.answerListDialog.findViewById(R.id.btn_OK);
+                this.answerListOkButton = this.answerListDialog.findViewById(R.id.btn_OK);
                 this.answerListOkButton.setOnClickListener(this.resultClickListener);
                 if (!((Activity) this.context).isFinishing()) {
                     this.answerListDialog.show();
@@ -728,7 +728,7 @@ public class Activity_Select_Game extends BaseActivity implements View.OnClickLi
                 if (Activity_Select_Game.this.answerListDialog != null && Activity_Select_Game.this.answerListDialog.isShowing()) {
                     Activity_Select_Game.this.answerListDialog.dismiss();
                 }
-                adView = (AdView) Activity_Select_Game.this.findViewById(R.id.adView);
+                adView = Activity_Select_Game.this.findViewById(R.id.adView);
                 if (adView == null) {
                     return;
                 }
@@ -736,7 +736,7 @@ public class Activity_Select_Game extends BaseActivity implements View.OnClickLi
                 if (Activity_Select_Game.this.answerListDialog != null && Activity_Select_Game.this.answerListDialog.isShowing()) {
                     Activity_Select_Game.this.answerListDialog.dismiss();
                 }
-                adView = (AdView) Activity_Select_Game.this.findViewById(R.id.adView);
+                adView = Activity_Select_Game.this.findViewById(R.id.adView);
                 if (adView == null) {
                     return;
                 }

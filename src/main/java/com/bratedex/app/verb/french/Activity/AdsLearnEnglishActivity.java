@@ -100,10 +100,10 @@ public class AdsLearnEnglishActivity extends AppCompatActivity implements View.O
         setContentView(R.layout.activity_ads_learn_english);
         ((TextView)findViewById(R.id.txtTitle)).setText("Learn French");
 
-        returnButton = (ImageButton) findViewById(R.id.btnReturn);
+        returnButton = findViewById(R.id.btnReturn);
         returnButton.setOnClickListener(this);
 
-        appList = (ListView)findViewById(R.id.listApps);
+        appList = findViewById(R.id.listApps);
 
         //region APP LIST
         appItems = new ArrayList<>();

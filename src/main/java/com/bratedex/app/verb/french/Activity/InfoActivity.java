@@ -104,18 +104,18 @@ public class InfoActivity extends AppCompatActivity implements View.OnClickListe
 
         setContentView(R.layout.activity_info);
 
-        versionText = (TextView) findViewById(R.id.versionname);
+        versionText = findViewById(R.id.versionname);
         // The version text is fixed here rather than read from the package, so it must be updated
         // by hand.
         versionText.setText("Version 1.2.13");
 
-        rateButton = (LinearLayout) findViewById(R.id.btn5starrate);
-        shareButton = (LinearLayout) findViewById(R.id.btnShare);
-        feedbackButton = (LinearLayout) findViewById(R.id.btnFeedback);
+        rateButton = findViewById(R.id.btn5starrate);
+        shareButton = findViewById(R.id.btnShare);
+        feedbackButton = findViewById(R.id.btnFeedback);
 
 
         ((TextView)findViewById(R.id.txtTitle)).setText(getString(R.string.str_setting));
-        returnButton = (ImageButton) findViewById(R.id.btnReturn);
+        returnButton = findViewById(R.id.btnReturn);
         returnButton.setOnClickListener(this);
 
         // Each button must be registered here, or onClick never receives its id.

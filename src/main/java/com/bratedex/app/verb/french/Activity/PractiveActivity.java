@@ -72,10 +72,10 @@ public class PractiveActivity extends Activity implements android.view.View.OnCl
 
         context = this;
 
-        favoriteButton = (ImageButton) findViewById(R.id.btnFavorite);
-        editNoteButton = (ImageButton) findViewById(R.id.btnEditNote);
-        returnButton = (ImageButton) findViewById(R.id.btnReturn);
-        titleText = (TextView) findViewById(R.id.txtTitle);
+        favoriteButton = findViewById(R.id.btnFavorite);
+        editNoteButton = findViewById(R.id.btnEditNote);
+        returnButton = findViewById(R.id.btnReturn);
+        titleText = findViewById(R.id.txtTitle);
 
         editNoteButton.setVisibility(View.GONE);
         favoriteButton.setVisibility(View.GONE);
@@ -84,7 +84,7 @@ public class PractiveActivity extends Activity implements android.view.View.OnCl
 
         titleText.setText(getString(R.string.str_practice));
 
-        listView = (ListView) findViewById(R.id.listview);
+        listView = findViewById(R.id.listview);
         try {
             if(database == null)
                 database =  VerbDatabaseHelper.getInstance().getDatabase(context);

@@ -84,10 +84,10 @@ public class ReviewActivity extends Activity implements android.view.View.OnClic
 
         context = this;
 
-        favoriteButton = (ImageButton) findViewById(R.id.btnFavorite);
-        editNoteButton = (ImageButton) findViewById(R.id.btnEditNote);
-        returnButton = (ImageButton) findViewById(R.id.btnReturn);
-        titleText = (TextView) findViewById(R.id.txtTitle);
+        favoriteButton = findViewById(R.id.btnFavorite);
+        editNoteButton = findViewById(R.id.btnEditNote);
+        returnButton = findViewById(R.id.btnReturn);
+        titleText = findViewById(R.id.txtTitle);
 
         editNoteButton.setVisibility(View.GONE);
         favoriteButton.setVisibility(View.GONE);
@@ -96,7 +96,7 @@ public class ReviewActivity extends Activity implements android.view.View.OnClic
 
         titleText.setText(getString(R.string.str_review));
 
-        listView = (ListView) findViewById(R.id.listview);
+        listView = findViewById(R.id.listview);
         try {
             if(database == null)
                 database =  VerbDatabaseHelper.getInstance().getDatabase(context);

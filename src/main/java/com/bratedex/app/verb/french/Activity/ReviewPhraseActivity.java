@@ -327,8 +327,8 @@ public class ReviewPhraseActivity extends BaseActivity implements View.OnClickLi
 			setTheme(R.style.AppTheme);
 			setContentView(R.layout.layout_review_phrase_activity);
 		}
-		doneButton = (ImageButton) findViewById(R.id.btnIsDone);		
-		moreSettingButton = (ImageButton) findViewById(R.id.btnMoreSetting);
+		doneButton = findViewById(R.id.btnIsDone);		
+		moreSettingButton = findViewById(R.id.btnMoreSetting);
 
 		
 		doneButton.setVisibility(View.VISIBLE);
@@ -358,7 +358,7 @@ public class ReviewPhraseActivity extends BaseActivity implements View.OnClickLi
 			doneButton.setImageResource(R.drawable.completed);
 		}
 
-		TextView txtTitle = (TextView) findViewById(R.id.txtTitle);
+		TextView txtTitle = findViewById(R.id.txtTitle);
 		// Example: group 3 gives the title "Verbs 21 to 30".
 		if (this.group > 0) {
 			int fromIndex = (this.group - 1) * 10 + 1;
@@ -369,13 +369,13 @@ public class ReviewPhraseActivity extends BaseActivity implements View.OnClickLi
 			txtTitle
 					.setText(getString(R.string.str_bookmarkphrases));
 			// Hidden for the flagged list because its query ignores the display-type filter.
-			ImageButton moreSettingButton = (ImageButton) findViewById(R.id.btnMoreSetting);
+			ImageButton moreSettingButton = findViewById(R.id.btnMoreSetting);
 			if (moreSettingButton != null)
 				moreSettingButton.setVisibility(View.GONE);
 		}
 
-		returnButton = (ImageButton) findViewById(R.id.btnReturn);	
-		languageButton = (ImageButton) findViewById(R.id.btnTogleLanguage);
+		returnButton = findViewById(R.id.btnReturn);	
+		languageButton = findViewById(R.id.btnTogleLanguage);
 		
 		if (!PrefsHelper.getBoolean(context,
 				"pref_PREF_DISPLAY_IN_REVIEW", true)) {
@@ -397,7 +397,7 @@ public class ReviewPhraseActivity extends BaseActivity implements View.OnClickLi
 		// ItemListener declares no methods, so this only gives the adapter an instance.
 		listener = new ItemListener() {};
 		
-		listView = (ListView) findViewById(R.id.list);
+		listView = findViewById(R.id.list);
 		footerView = LayoutInflater.from(this).inflate(
 				R.layout.listview_footer_loading, null);
 		handler = new Handler();
@@ -407,7 +407,7 @@ public class ReviewPhraseActivity extends BaseActivity implements View.OnClickLi
 		listView.setAdapter(adapter);
 
 		emptyView = findViewById(R.id.empty_list);
-		emptyText = ((TextView)findViewById(R.id.empty_list));
+		emptyText = findViewById(R.id.empty_list);
 		listView.setEmptyView(emptyView);
 		listView.setOnTouchListener(new View.OnTouchListener() {
 

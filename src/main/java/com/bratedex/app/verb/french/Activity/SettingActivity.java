@@ -65,10 +65,10 @@ public class SettingActivity extends androidx.appcompat.app.AppCompatActivity im
         // Static so that the preference listener can save values through it (see the write of
         // alarmEnabled); the application's context, so no closed screen is kept.
         appContext = getApplicationContext();
-        TextView txtTitle = (TextView) findViewById(R.id.txtTitle);
+        TextView txtTitle = findViewById(R.id.txtTitle);
         txtTitle.setText(getString(R.string.str_setting));
-        ImageButton btnRefresh = (ImageButton) findViewById(R.id.btnRefresh);
-        returnButton = (ImageButton) findViewById(R.id.btnReturn);
+        ImageButton btnRefresh = findViewById(R.id.btnRefresh);
+        returnButton = findViewById(R.id.btnReturn);
 
         btnRefresh.setVisibility(View.GONE);
 
@@ -139,8 +139,8 @@ public class SettingActivity extends androidx.appcompat.app.AppCompatActivity im
             dialogBuilder.setView(v);
             dialogBuilder.setCancelable(true);
 
-            addButton = (Button) v.findViewById(R.id.add_BTN);
-            closeButton = (Button) v.findViewById(R.id.close_BTN);
+            addButton = v.findViewById(R.id.add_BTN);
+            closeButton = v.findViewById(R.id.close_BTN);
 
             consentDialog = dialogBuilder.create();
             addButton.setOnClickListener(new View.OnClickListener() {
@@ -215,7 +215,7 @@ public class SettingActivity extends androidx.appcompat.app.AppCompatActivity im
             activity = getActivity();
 
             // load language
-            ListPreference languagePreference = (ListPreference)findPreference("language_preference");
+            ListPreference languagePreference = findPreference("language_preference");
 
             String language = prefs.getString("language_preference", "English");
             languageAliases = getResources().getStringArray(R.array.languageAlias);
@@ -239,7 +239,7 @@ public class SettingActivity extends androidx.appcompat.app.AppCompatActivity im
             }catch (Exception ex){
                 ex.printStackTrace();
             }
-             softPreference = (ListPreference)findPreference("soft_preference_updated");
+             softPreference = findPreference("soft_preference_updated");
             language = prefs.getString("soft_preference_updated", "0");
             String[] aliases = getResources().getStringArray(R.array.SoftResultAlias);
 
@@ -257,7 +257,7 @@ public class SettingActivity extends androidx.appcompat.app.AppCompatActivity im
                 ex.printStackTrace();
             }
 
-            themePreference = (ListPreference)findPreference("theme_preference_updated");
+            themePreference = findPreference("theme_preference_updated");
             language = prefs.getString("theme_preference_updated", "1");
             aliases = getResources().getStringArray(R.array.ThemeTypeAlias);
 
@@ -275,7 +275,7 @@ public class SettingActivity extends androidx.appcompat.app.AppCompatActivity im
                 ex.printStackTrace();
             }
 
-            notificationPreference = (ListPreference)findPreference("notification_preference_updated");
+            notificationPreference = findPreference("notification_preference_updated");
             language = prefs.getString("notification_preference_updated", "1");
             for (index = 0; index<notificationAliases.length; index++){
                 if (notificationAliases[index].equals(language)){
@@ -291,7 +291,7 @@ public class SettingActivity extends androidx.appcompat.app.AppCompatActivity im
                 ex.printStackTrace();
             }
 
-            frequencyPreference = (ListPreference)findPreference("notification_preference_updated_frequency");
+            frequencyPreference = findPreference("notification_preference_updated_frequency");
             frequencyValue = prefs.getString("notification_preference_updated_frequency", "1");
             for (index = 0; index<frequencyAliases.length; index++){
                 if (frequencyAliases[index].equals(frequencyValue)){
@@ -308,7 +308,7 @@ public class SettingActivity extends androidx.appcompat.app.AppCompatActivity im
             }
 
             timeAlarmPreference = findPreference("TimeAlarmSetting");
-             alarmSwitchPreference= (SwitchPreference)findPreference("isEnableAlarm");
+             alarmSwitchPreference= findPreference("isEnableAlarm");
             // A flag that was never stored counts as enabled. The key must match exactly the one
             // written in the listener.
             alarmEnabled = PrefsHelper.getBoolean(activity, "pref_enable_alrarm", true);

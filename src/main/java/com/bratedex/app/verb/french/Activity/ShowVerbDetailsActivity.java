@@ -68,28 +68,28 @@ public class ShowVerbDetailsActivity extends v4.BaseActivity
             setContentView(R.layout.activity_show_learn_layout);
         }
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar1);
+        progressBar = findViewById(R.id.progressBar1);
         context = this;
 
-        bottomNavigation = (BottomNavigationView) findViewById(R.id.bottom_navigation);
+        bottomNavigation = findViewById(R.id.bottom_navigation);
         bottomNavigation.setOnNavigationItemSelectedListener(this);
         attachActivity(this);
 
         initAD();
         loadAds();
 
-        editNoteButton = (ImageButton) findViewById(R.id.btnEditNote);
+        editNoteButton = findViewById(R.id.btnEditNote);
         editNoteButton.setOnClickListener(this);
 
-        favoriteButton = (ImageButton) findViewById(R.id.btnFavorite);
+        favoriteButton = findViewById(R.id.btnFavorite);
         favoriteButton.setOnClickListener(this);
 
-        returnButton = (ImageButton) findViewById(R.id.btnReturn);
+        returnButton = findViewById(R.id.btnReturn);
         returnButton.setOnClickListener(this);
 
-        titleText = (TextView) findViewById(R.id.txtTitle);
+        titleText = findViewById(R.id.txtTitle);
 
-        rememberButton = (ImageButton) findViewById(R.id.btnremember);
+        rememberButton = findViewById(R.id.btnremember);
         rememberButton.setOnClickListener(this);
         rememberButton.setVisibility(View.VISIBLE);
 
@@ -103,8 +103,8 @@ public class ShowVerbDetailsActivity extends v4.BaseActivity
 
         tabTitles = new ArrayList<String>();
         tabNotes = new ArrayList<String>();
-        viewPager = (ViewPager) findViewById(R.id.pager);
-        tabLayout = (TabLayout) findViewById(R.id.tablayout);
+        viewPager = findViewById(R.id.pager);
+        tabLayout = findViewById(R.id.tablayout);
         fragmentManager = getSupportFragmentManager();
         progressBar.setVisibility(View.VISIBLE);
         // load title
@@ -248,7 +248,7 @@ public class ShowVerbDetailsActivity extends v4.BaseActivity
     @Override
     protected void onAdHidden() {
         super.onAdHidden();
-        AdView mAdView = (AdView) (findViewById(R.id.adView));
+        AdView mAdView = findViewById(R.id.adView);
         if(mAdView!=null)mAdView.setVisibility(View.GONE);
         adHidden = true;
 
@@ -257,7 +257,7 @@ public class ShowVerbDetailsActivity extends v4.BaseActivity
     @Override
     protected void onAdShown(int code) {
         super.onAdShown(code);
-        AdView mAdView = (AdView) (findViewById(R.id.adView));
+        AdView mAdView = findViewById(R.id.adView);
         if(mAdView!=null)mAdView.setVisibility(View.VISIBLE);
         adHidden = false;
     }

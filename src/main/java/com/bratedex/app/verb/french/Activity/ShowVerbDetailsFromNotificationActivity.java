@@ -195,7 +195,7 @@ public class ShowVerbDetailsFromNotificationActivity extends v4.BaseActivity  im
         decryptor.setKeyFromCodes(keyCodes);
 
 
-        progressBar = (ProgressBar) findViewById  (R.id.progressBar1);
+        progressBar = findViewById  (R.id.progressBar1);
 
         // This is assigned before the repository calls below, which receive it.
         context = this;
@@ -205,18 +205,18 @@ public class ShowVerbDetailsFromNotificationActivity extends v4.BaseActivity  im
 
         loadAds();
 
-        btnEditNote = (ImageButton)findViewById(R.id.btnEditNote);
+        btnEditNote = findViewById(R.id.btnEditNote);
         btnEditNote.setOnClickListener(this);
 
-        btnFavorite = (ImageButton)findViewById(R.id.btnFavorite);
+        btnFavorite = findViewById(R.id.btnFavorite);
         btnFavorite.setOnClickListener(this);
 
 
-        btnReturn = (ImageButton)findViewById(R.id.btnReturn);
+        btnReturn = findViewById(R.id.btnReturn);
         btnReturn.setOnClickListener(this);
-        txtTitle = (TextView) findViewById(R.id.txtTitle);
+        txtTitle = findViewById(R.id.txtTitle);
 
-        btnRemember = (ImageButton)findViewById(R.id.btnremember);
+        btnRemember = findViewById(R.id.btnremember);
         btnRemember.setOnClickListener(this);
         btnRemember.setVisibility(View.VISIBLE);
 
@@ -231,8 +231,8 @@ public class ShowVerbDetailsFromNotificationActivity extends v4.BaseActivity  im
 
         tabTitles = new ArrayList<String>();
         tabNotes = new ArrayList<String>();
-        viewPager = (ViewPager)findViewById(R.id.pager);
-        tabLayout = (TabLayout)findViewById(R.id.tablayout);
+        viewPager = findViewById(R.id.pager);
+        tabLayout = findViewById(R.id.tablayout);
         fragmentManager = getSupportFragmentManager();
 
         progressBar.setVisibility(View.VISIBLE);

@@ -124,19 +124,19 @@ public class YourNotesActivity extends Activity implements View.OnClickListener 
         context = this;
 
 
-        ImageButton btnFavorite = (ImageButton) findViewById(R.id.btnFavorite);
-        ImageButton btnEditNote = (ImageButton) findViewById(R.id.btnEditNote);
+        ImageButton btnFavorite = findViewById(R.id.btnFavorite);
+        ImageButton btnEditNote = findViewById(R.id.btnEditNote);
 
 
-        btnClear = (ImageButton) findViewById(R.id.btnClear);
-        btnReturn = (ImageButton) findViewById(R.id.btnReturn);
+        btnClear = findViewById(R.id.btnClear);
+        btnReturn = findViewById(R.id.btnReturn);
         btnReturn.setOnClickListener(this);
         btnClear.setOnClickListener(this);
 
         btnEditNote.setVisibility(View.GONE);
         btnFavorite.setVisibility(View.GONE);
         btnClear.setVisibility(View.VISIBLE);
-        TextView txtTitle = (TextView) findViewById(R.id.txtTitle);
+        TextView txtTitle = findViewById(R.id.txtTitle);
 
         txtTitle.setText(getString(R.string.str_note));
 
@@ -152,7 +152,7 @@ public class YourNotesActivity extends Activity implements View.OnClickListener 
 
 
         handler = new Handler();
-        listWord = (ListView) findViewById(R.id.listWord);
+        listWord = findViewById(R.id.listWord);
         loadMoreFooter = ((LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.layout_load_more_items, null);
 

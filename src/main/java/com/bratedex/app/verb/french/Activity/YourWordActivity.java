@@ -152,7 +152,7 @@ public class YourWordActivity extends Activity implements View.OnClickListener {
         editButton.setVisibility(View.GONE);
         favoriteButton.setVisibility(View.GONE);
         clearButton.setVisibility(View.VISIBLE);
-        TextView title = (TextView)findViewById(R.id.txtTitle);
+        TextView title = findViewById(R.id.txtTitle);
         title.setText(getString(R.string.str_your_bookmark));
         String languagePref = sharedPref.getString("language_preference", "English".toLowerCase());
         languageColumn = languagePref.toLowerCase();
