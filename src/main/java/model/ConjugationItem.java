@@ -15,7 +15,7 @@ public class ConjugationItem {
         this.header = header;
     }
 
-    public boolean isTitle() {
+    public boolean isHeader() {
         return header;
     }
 
@@ -31,8 +31,7 @@ public class ConjugationItem {
         this.pronoun = pronoun;
     }
 
-    // The row's second text is its pronoun.
-    public String getTranslation() {
+    public String getPronoun() {
         return pronoun;
     }
 

@@ -36,16 +36,16 @@ public class DesDecryptor {
      * Every code is followed by a tab, including the last one; for example [3, 14] gives
      * "3\t14\t".
      */
-    private String joinWithTabs(ArrayList<Integer> a) {
+    private String joinWithTabs(ArrayList<Integer> codes) {
 
         String response = "";
 
-        ArrayList<String> c = new ArrayList<String>();
-        for (Integer i : a) {
-            c.add(String.valueOf(i));
+        ArrayList<String> texts = new ArrayList<String>();
+        for (Integer i : codes) {
+            texts.add(String.valueOf(i));
         }
 
-        for (String s : c) {
+        for (String s : texts) {
             response += s + "\t";
         }
 

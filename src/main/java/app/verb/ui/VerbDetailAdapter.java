@@ -38,7 +38,7 @@ public class VerbDetailAdapter extends ArrayAdapter<ConjugationItem> {
 
     @Override
     public int getItemViewType(int position){
-        return items.get(position).isTitle() ? 0 : 1;
+        return items.get(position).isHeader() ? 0 : 1;
     }
 
     @Override
@@ -75,8 +75,8 @@ public class VerbDetailAdapter extends ArrayAdapter<ConjugationItem> {
 
 
 
-            TextView translation = convertView.findViewById(R.id.verbtranslate);
-            translation.setText(t.getTranslation());
+            TextView pronoun = convertView.findViewById(R.id.verbtranslate);
+            pronoun.setText(t.getPronoun());
 
         }
         return convertView;

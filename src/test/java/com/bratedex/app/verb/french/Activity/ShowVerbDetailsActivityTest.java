@@ -230,7 +230,7 @@ public class ShowVerbDetailsActivityTest extends AppTest {
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             ConjugationItem item = (ConjugationItem) list.getAdapter().getItem(i);
-            rows.add(item.isTitle() ? "# " + item.getTitle() : item.getTranslation() + " " + item.getVerb());
+            rows.add(item.isHeader() ? "# " + item.getTitle() : item.getPronoun() + " " + item.getVerb());
         }
         return rows;
     }
