@@ -37,10 +37,9 @@ class EventBus implements Publisher, Subscriber {
         this.executor = executor;
     }
 
-    @SuppressWarnings({"cast", "unchecked"})
     private synchronized Set<Map.Entry<EventHandler<Object>, Executor>> subscribersFor(Event<?> event) {
         ConcurrentHashMap<EventHandler<Object>, Executor> subscribersForType =
-                (ConcurrentHashMap<EventHandler<Object>, Executor>) subscribers.get(event.getType());
+                subscribers.get(event.getType());
         return subscribersForType == null ? Collections.<Map.Entry<EventHandler<Object>, Executor>>emptySet() : subscribersForType.entrySet();
     }
 

@@ -50,7 +50,7 @@ public class InterstitialAdManager {
         try {
             // Defaults to true when the preference was never stored, so the "npa" extra is added
             // unless false has been saved.
-            Boolean consentIsEu =  (PrefsHelper.getBoolean(_activity, "PREF_CONSENT_IS_EU", true));
+            boolean consentIsEu = PrefsHelper.getBoolean(_activity, "PREF_CONSENT_IS_EU", true);
             Bundle extras = new Bundle();
             if(consentIsEu){
                 extras.putString("npa", "1");
