@@ -8,6 +8,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.os.Binder;
+import android.os.Build;
 
 import androidx.annotation.RecentlyNonNull;
 import androidx.core.util.Pair;
@@ -167,7 +168,7 @@ public class PackageHelper {
      * @return
      *  Se a UID é o package
      */
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public final boolean isPackageOfUid(int uid, @RecentlyNonNull String packageName) {
         // verifica se o dispositivo é KitKat ou superior...
         if (PlatformVersion.isAtLeastKitKat()) {

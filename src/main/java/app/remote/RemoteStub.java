@@ -17,13 +17,13 @@ public class RemoteStub extends Binder implements IInterface {
     }
 
     /**
-     * Codes up to 16777215 must carry this interface's token. Higher codes are offered to Binder
+     * Codes up to LAST_CALL_TRANSACTION must carry this interface's token. Higher codes are offered to Binder
      * first and reach onCustomTransact only if Binder declines them.
      */
     @Override
     public final boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
         // Codes above the user range go to the system first
-        if (i > 16777215) {
+        if (i > IBinder.LAST_CALL_TRANSACTION) {
             if (super.onTransact(i, parcel, parcel2, i2)) {
                 return true;
             }

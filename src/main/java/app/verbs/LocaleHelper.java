@@ -97,7 +97,7 @@ public class LocaleHelper {
         return updateLocaleLegacy(context, language);
     }
 
-    @TargetApi(24)
+    @TargetApi(Build.VERSION_CODES.N)
     private static Context createLocaleContext(Context context, String language) {
 
         Locale locale;

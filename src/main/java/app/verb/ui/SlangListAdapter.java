@@ -2,6 +2,7 @@ package app.verb.ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,7 +51,7 @@ public class SlangListAdapter extends RecyclerView.Adapter<SlangListAdapter.Slan
             holder.cardView.setCardBackgroundColor(context.getResources().getColor(R.color.recycle_view_active));
         }
         else {
-            holder.cardView.setCardBackgroundColor(0);
+            holder.cardView.setCardBackgroundColor(Color.TRANSPARENT);
         }
 
           holder.cardView.setOnClickListener(new View.OnClickListener() {
