@@ -95,7 +95,7 @@ public class ImperativeFragment extends Fragment {
             }
             adapter.notifyDataSetChanged();
         }
-        catch (Exception exception1){}
+        catch (Exception e){}
     }
 
     /**

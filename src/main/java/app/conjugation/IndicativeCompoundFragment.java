@@ -94,7 +94,7 @@ public class IndicativeCompoundFragment extends Fragment {
             }
             adapter.notifyDataSetChanged();
         }
-        catch (Exception exception1){}
+        catch (Exception e){}
     }
 
     /**

@@ -97,7 +97,7 @@ public class IndicativeSimpleFragment extends Fragment {
             }
             adapter.notifyDataSetChanged();
         }
-        catch (Exception exception1){}
+        catch (Exception e){}
     }
 
     /**

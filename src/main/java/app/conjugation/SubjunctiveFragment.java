@@ -96,7 +96,7 @@ public class SubjunctiveFragment extends Fragment {
             }
             adapter.notifyDataSetChanged();
         }
-        catch (Exception exception1){}
+        catch (Exception e){}
     }
 
     /**

@@ -441,7 +441,7 @@ public class Activity_Select_Game extends BaseActivity implements View.OnClickLi
 
             Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
             reset();
-        } catch (Exception exception2) {
+        } catch (Exception e) {
         }
     }
 
